@@ -1,0 +1,143 @@
+/*
+ * Stand-in for the chart library org.achartengine, which no reachable registry serves: a small
+ * replacement written from this app's calls alone, with only the members the app uses.
+ */
+package org.achartengine;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.RectF;
+import android.os.Bundle;
+import android.view.View;
+
+import org.achartengine.model.CategorySeries;
+import org.achartengine.model.TimeSeries;
+import org.achartengine.model.XYMultipleSeriesDataset;
+import org.achartengine.renderer.DefaultRenderer;
+import org.achartengine.renderer.SimpleSeriesRenderer;
+import org.achartengine.renderer.XYSeriesRenderer;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.List;
+
+/** Draws the chart an intent of ChartFactory carries: plain axes, lines, points, values, legend;
+ * or pie slices with their label and value. */
+public class GraphicalActivity extends Activity {
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(new ChartView(this));
+	}
+
+	private class ChartView extends View {
+
+		private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+
+		ChartView(Context context) {
+			super(context);
+			paint.setTextSize(24);
+		}
+
+		@Override
+		protected void onDraw(Canvas canvas) {
+			DefaultRenderer renderer = (DefaultRenderer) getIntent().getSerializableExtra(ChartFactory.RENDERER);
+			canvas.drawColor(renderer.getBackgroundColor());
+			if (ChartFactory.PIE_CHART.equals(getIntent().getStringExtra(ChartFactory.CHART)))
+				drawPie(canvas, (CategorySeries) getIntent().getSerializableExtra(ChartFactory.DATASET), renderer);
+			else
+				drawTime(canvas, (XYMultipleSeriesDataset) getIntent().getSerializableExtra(ChartFactory.DATASET), renderer);
+		}
+
+		private int colorAt(DefaultRenderer renderer, int index) {
+			return index < renderer.getSeriesRendererCount() ? renderer.getSeriesRendererAt(index).getColor() : Color.GRAY;
+		}
+
+		private void drawPie(Canvas canvas, CategorySeries series, DefaultRenderer renderer) {
+			String title = getIntent().getStringExtra(ChartFactory.TITLE);
+			paint.setStyle(Paint.Style.FILL);
+			paint.setColor(Color.WHITE);
+			canvas.drawText(renderer.getChartTitle().isEmpty() ? title : renderer.getChartTitle(), 20, 40, paint);
+			double total = 0;
+			for (int i = 0; i < series.getItemCount(); i++)
+				total += series.getValue(i);
+			float size = Math.min(getWidth(), getHeight()) * 0.6f;
+			RectF oval = new RectF((getWidth() - size) / 2, 80, (getWidth() + size) / 2, 80 + size);
+			float start = 0;
+			for (int i = 0; i < series.getItemCount() && total > 0; i++) {
+				float sweep = (float) (360 * series.getValue(i) / total);
+				paint.setColor(colorAt(renderer, i));
+				canvas.drawArc(oval, start, sweep, true, paint);
+				double mid = Math.toRadians(start + sweep / 2);
+				paint.setColor(Color.WHITE);
+				canvas.drawText(series.getCategory(i) + ": " + format(series.getValue(i)),
+						(float) (oval.centerX() + Math.cos(mid) * size * 0.55), (float) (oval.centerY() + Math.sin(mid) * size * 0.55), paint);
+				start += sweep;
+			}
+		}
+
+		private void drawTime(Canvas canvas, XYMultipleSeriesDataset dataset, DefaultRenderer renderer) {
+			SimpleDateFormat dateFormat = new SimpleDateFormat(getIntent().getStringExtra(ChartFactory.FORMAT));
+			float left = 80, top = 40, right = getWidth() - 20, bottom = getHeight() - 60 - 30 * dataset.getSeriesCount();
+			long minX = Long.MAX_VALUE, maxX = Long.MIN_VALUE;
+			double minY = 0, maxY = 1;
+			for (int s = 0; s < dataset.getSeriesCount(); s++) {
+				TimeSeries series = dataset.getSeriesAt(s);
+				for (int i = 0; i < series.getItemCount(); i++) {
+					minX = Math.min(minX, series.getX(i).getTime());
+					maxX = Math.max(maxX, series.getX(i).getTime());
+					minY = Math.min(minY, series.getY(i));
+					maxY = Math.max(maxY, series.getY(i));
+				}
+			}
+			paint.setStrokeWidth(1);
+			paint.setColor(Color.LTGRAY);
+			canvas.drawLine(left, bottom, right, bottom, paint);
+			canvas.drawLine(left, top, left, bottom, paint);
+			canvas.drawText(format(maxY), 5, top, paint);
+			canvas.drawText(format(minY), 5, bottom, paint);
+			for (int s = 0; s < dataset.getSeriesCount(); s++) {
+				final TimeSeries series = dataset.getSeriesAt(s);
+				List<Integer> order = new ArrayList<Integer>();
+				for (int i = 0; i < series.getItemCount(); i++)
+					order.add(i);
+				Collections.sort(order, new Comparator<Integer>() {
+					public int compare(Integer a, Integer b) {
+						return series.getX(a).compareTo(series.getX(b));
+					}
+				});
+				SimpleSeriesRenderer seriesRenderer = s < renderer.getSeriesRendererCount() ? renderer.getSeriesRendererAt(s) : null;
+				boolean values = seriesRenderer instanceof XYSeriesRenderer && ((XYSeriesRenderer) seriesRenderer).isDisplayChartValues();
+				paint.setStrokeWidth(seriesRenderer instanceof XYSeriesRenderer ? ((XYSeriesRenderer) seriesRenderer).getLineWidth() : 1);
+				float px = 0, py = 0;
+				for (int k = 0; k < order.size(); k++) {
+					int i = order.get(k);
+					float x = maxX == minX ? (left + right) / 2 : left + (right - left) * (series.getX(i).getTime() - minX) / (maxX - minX);
+					float y = (float) (bottom - (bottom - top) * (series.getY(i) - minY) / (maxY - minY));
+					paint.setColor(colorAt(renderer, s));
+					if (k > 0)
+						canvas.drawLine(px, py, x, y, paint);
+					canvas.drawCircle(x, y, 6, paint);
+					if (values)
+						canvas.drawText(format(series.getY(i)), x + 8, y - 8, paint);
+					paint.setColor(Color.LTGRAY);
+					canvas.drawText(dateFormat.format(series.getX(i)), x - 40, bottom + 25, paint);
+					px = x;
+					py = y;
+				}
+				paint.setColor(colorAt(renderer, s));
+				canvas.drawText(series.getTitle(), left, bottom + 60 + 30 * s, paint);
+			}
+		}
+
+		private String format(double value) {
+			return value == Math.rint(value) ? Long.toString((long) value) : String.format("%.1f", value);
+		}
+	}
+}
