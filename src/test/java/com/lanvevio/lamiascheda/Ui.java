@@ -1,0 +1,80 @@
+package com.lanvevio.lamiascheda;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.lanvevio.lamiaschedalite.R;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Drives the app's screens as a user would: taps, dialogs, toasts, help popups. */
+class Ui {
+
+	static <T extends Activity> T start(Class<T> screen) {
+		return Robolectric.buildActivity(screen).setup().get();
+	}
+
+	static void idle() {
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	static void tap(Activity screen, int id) {
+		screen.findViewById(id).performClick();
+		idle();
+	}
+
+	/** The class name of the screen the activity started last, or null. */
+	static String next(Activity screen) {
+		Intent intent = shadowOf(screen).getNextStartedActivity();
+		return intent == null ? null : intent.getComponent().getClassName();
+	}
+
+	static AlertDialog dialog() {
+		return ShadowAlertDialog.getLatestAlertDialog();
+	}
+
+	/** Types into the latest dialog's text box and presses one of its buttons. */
+	static void answer(String text, int button) {
+		((EditText) shadowOf(dialog()).getView()).setText(text);
+		press(button);
+	}
+
+	static void press(int button) {
+		dialog().getButton(button).performClick();
+		idle();
+	}
+
+	static String toast() {
+		return ShadowToast.getTextOfLatestToast();
+	}
+
+	/** Long-presses a view, returns the help popup's text and closes the popup with its B1. */
+	static String help(Activity screen, int id) {
+		assertTrue(screen.findViewById(id).performLongClick());
+		PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+		assertTrue(popup.isShowing());
+		String text = ((TextView) popup.getContentView().findViewById(R.id.TV1)).getText().toString();
+		popup.getContentView().findViewById(R.id.B1).performClick();
+		assertFalse(popup.isShowing());
+		return text;
+	}
+
+	/** A new training named through MainChoice's name dialog, as the app makes it. */
+	static void newTraining(String name) {
+		MainChoice menu = start(MainChoice.class);
+		tap(menu, R.id.B1);
+		answer(name, AlertDialog.BUTTON_POSITIVE);
+	}
+}
