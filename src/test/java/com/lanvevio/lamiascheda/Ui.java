@@ -8,7 +8,9 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -16,6 +18,7 @@ import com.lanvevio.lamiaschedalite.R;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -24,6 +27,44 @@ class Ui {
 
 	static <T extends Activity> T start(Class<T> screen) {
 		return Robolectric.buildActivity(screen).setup().get();
+	}
+
+	static <T extends Activity> ActivityController<T> open(Class<T> screen) {
+		return Robolectric.buildActivity(screen).setup();
+	}
+
+	/** Leaves a screen: its save jobs in onPause/onDestroy run. */
+	static void leave(ActivityController<?> screen) {
+		screen.pause().stop().destroy();
+		idle();
+	}
+
+	static void type(Activity screen, int id, String text) {
+		((TextView) screen.findViewById(id)).setText(text);
+		idle();
+	}
+
+	/** The row views the list LV1 shows now. */
+	static View row(Activity screen, int position) {
+		ListView list = (ListView) screen.findViewById(R.id.LV1);
+		shadowOf(list).populateItems();
+		return list.getChildAt(position - list.getFirstVisiblePosition());
+	}
+
+	static int rows(Activity screen) {
+		return ((ListView) screen.findViewById(R.id.LV1)).getAdapter().getCount();
+	}
+
+	/** The text of view id in row position of LV1. */
+	static String cell(Activity screen, int position, int id) {
+		return ((TextView) row(screen, position).findViewById(id)).getText().toString();
+	}
+
+	static void tapRow(Activity screen, int position) {
+		ListView list = (ListView) screen.findViewById(R.id.LV1);
+		View row = row(screen, position);
+		list.performItemClick(row, position, list.getItemIdAtPosition(position));
+		idle();
 	}
 
 	static void idle() {
