@@ -84,7 +84,7 @@ public class GraphicalActivity extends Activity {
 
 		private void drawTime(Canvas canvas, XYMultipleSeriesDataset dataset, DefaultRenderer renderer) {
 			SimpleDateFormat dateFormat = new SimpleDateFormat(getIntent().getStringExtra(ChartFactory.FORMAT));
-			float left = 80, top = 40, right = getWidth() - 20, bottom = getHeight() - 60 - 30 * dataset.getSeriesCount();
+			float left = 80, top = 40, right = getWidth() - 80, bottom = getHeight() - 60 - 30 * dataset.getSeriesCount();
 			long minX = Long.MAX_VALUE, maxX = Long.MIN_VALUE;
 			double minY = 0, maxY = 1;
 			for (int s = 0; s < dataset.getSeriesCount(); s++) {
