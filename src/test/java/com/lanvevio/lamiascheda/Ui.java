@@ -118,4 +118,17 @@ class Ui {
 		tap(menu, R.id.B1);
 		answer(name, AlertDialog.BUTTON_POSITIVE);
 	}
+
+	/** A training made as the app makes it: named in MainChoice, the first count exercises of a
+	 * target ticked in CreateTraining. */
+	static void makeTraining(String name, String target, int count) {
+		start(MainActivity.class);
+		newTraining(name);
+		start(ChooseHowToCreateTraining.class);
+		ActivityController<CreateTraining> screen = open(CreateTraining.class);
+		type(screen.get(), R.id.ET2, target);
+		for (int i = 0; i < count; i++)
+			tapRow(screen.get(), i);
+		leave(screen);
+	}
 }
