@@ -235,7 +235,7 @@ public class AddExercise extends Activity {
 
 	@Override
 	protected void onPause() {
-		super.onDestroy();
+		super.onPause();
 		// Each selected row is copied into the training table with backup1 set to the training
 		// name. Its catalogue check mark is cleared, and a TempExercise copy with the z4_check
 		// icon is added.
@@ -250,6 +250,7 @@ public class AddExercise extends Activity {
 					"", "");
 			ttDbHandler.addRow(tr);
 		}
+		selId.clear();
 	}
 
 	/**

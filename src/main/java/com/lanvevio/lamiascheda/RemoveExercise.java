@@ -429,9 +429,8 @@ public class RemoveExercise extends Activity {
     		}
     		c.moveToNext();
     	}
-    	// Example: rates "2", "" and "4" give 6 / 3 = 2.0. With no rows this is 0/0, which is NaN.
-    	// Every comparison below is then false, so the last branch is used.
-    	trainRate /= i;
+    	// Example: rates "2", "" and "4" give 6 / 3 = 2.0. With no rows the rate stays 0.
+    	if (i > 0) trainRate /= i;
 		//get train and update db
 	   	UDTrainNameHandler uDBH = new UDTrainNameHandler(this);
 	   	String [] row = uDBH.getRowByUdName(Controller.selectedTraining);

@@ -944,7 +944,7 @@ public class RunningSmartTimer extends Activity {
 			}
 			else if(seconds < 38){
 				
-				secTimer.setBackgroundResource(R.drawable.t36);
+				secTimer.setBackgroundResource(R.drawable.t37);
 			}
 			else if(seconds < 39){
 				
@@ -1186,7 +1186,7 @@ public class RunningSmartTimer extends Activity {
 			}
 			else if(minutes % 60 < 38){
 				
-				minTimer.setBackgroundResource(R.drawable.t36);
+				minTimer.setBackgroundResource(R.drawable.t37);
 			}
 			else if(minutes % 60 < 39){
 				

@@ -55,7 +55,7 @@ public class SetNumbers extends Activity
 	w1, w2, w3, w4, w5, w6, w7, w8, wStart, wIncr, rStart, rIncr, userNote;
     TextView target, tag, labelNote; 
     RatingBar ratingBar;
-    Button reset, up, down, flat, down2up, up2down, delEx, view, delStats, exInfo;
+    Button reset, up, down, flat, down2up, up2down, delEx, view, delStats, exInfo, save;
     Spinner nSet;
     HorizontalScrollView actView;   
     
@@ -125,6 +125,8 @@ public class SetNumbers extends Activity
 		this.delStats.setBackgroundResource(R.drawable.z97_chart_reset_selector);  
 		this.view = (Button) this.findViewById(R.id.B9);
 		this.view.setBackgroundResource(R.drawable.z97_chart_selector);
+		this.save = (Button) this.findViewById(R.id.B7);
+		this.save.setBackgroundResource(R.drawable.print_selector);
 		this.exInfo = (Button) this.findViewById(R.id.Bdummy0);
 		this.wStart = (EditText) this.findViewById(R.id.ET6);
 		this.wIncr = (EditText) this.findViewById(R.id.ET7);
@@ -343,6 +345,45 @@ public class SetNumbers extends Activity
     		removeStatsMsg();
       		}
       	});	
+
+	    save.setOnClickListener(new View.OnClickListener() 
+    	{	            
+      	@Override
+      	public void onClick(View v) 	 	
+      		{
+    		saveExStatsMsg();
+      		}
+      	});	
+
+		this.save.setOnLongClickListener(new View.OnLongClickListener() 
+		{	            
+		  	@Override
+		  	public boolean onLongClick(View v) 	 	
+		  		{
+		  	    LayoutInflater layoutInflater 
+		  	     = (LayoutInflater)getBaseContext()
+		  	      .getSystemService(LAYOUT_INFLATER_SERVICE);
+		  	    final View popupView = layoutInflater.inflate(R.layout.popup_scroll_doc, null);  
+		  	    final PopupWindow popupWindow = new PopupWindow(popupView, 
+		  	        LayoutParams.WRAP_CONTENT, 
+		  	        LayoutParams.WRAP_CONTENT);
+		        TextView doc = (TextView)popupView.findViewById(R.id.TV1);
+		        doc.setText(Documentation.book_ex);
+		        Button dismiss = (Button)popupView.findViewById(R.id.B1);
+		        dismiss.setBackgroundResource(R.drawable.z5_exit_selector);
+		        dismiss.setOnClickListener(new Button.OnClickListener()
+		        {
+		                @Override
+		                public void onClick(View v) {
+		                    popupWindow.dismiss();
+		                }});	        
+		      	View backView = ((Activity)SetNumbers.this)
+		                .getWindow().getDecorView().findViewById(R.id.LL1);	    
+		      	popupWindow.setHeight(popupWindow.getMaxAvailableHeight(backView)-50);
+		      	popupWindow.showAsDropDown(backView);  		
+		  		return true;
+		  		}
+		  	});
     	
 	 
 	    
@@ -682,9 +723,9 @@ public class SetNumbers extends Activity
 	    				for (int i=0; i<intNUp; i++)
 	    					{
 	    					ar.add(Integer.toString(
-	    							(intRIncr*i)+intMaxR));
+	    							intMaxR-(intRIncr*i)));
 	    					aw.add(Integer.toString(
-	    							intMinW-(intWIncr*i)));
+	    							(intWIncr*i)+intMinW));
 	    					}
 	    				}
     				else 
@@ -1031,7 +1072,7 @@ public class SetNumbers extends Activity
 			if (!c.getString(22).isEmpty()) trainRate += Float.parseFloat(c.getString(22));
 			c.moveToNext();
 			}
-		trainRate = trainRate/i;
+		if (i>0) trainRate = trainRate/i;
 		this.uDBHandler = new UDTrainNameHandler(this);
         String[] row = this.uDBHandler.getRowByUdName(Controller.selectedTraining);
         // row[4] holds the training's average rating as a float string and row[5] the matching

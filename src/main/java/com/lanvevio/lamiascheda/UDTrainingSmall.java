@@ -759,17 +759,19 @@ public class UDTrainingSmall extends Activity {
 		Controller.stat_back[0] = back_maxW; Controller.stat_back[1] = back_avgW;
 		Controller.stat_back[2] = back_liftedW; Controller.stat_back[3] = back_totR;
 		Controller.stat_legs[0] = legs_maxW; Controller.stat_legs[1] = legs_avgW;
-		Controller.stat_legs[2] = legs_liftedW; Controller.stat_legs[2] = legs_totR;
+		Controller.stat_legs[2] = legs_liftedW; Controller.stat_legs[3] = legs_totR;
 		Controller.stat_arms[0] = arms_maxW; Controller.stat_arms[1] = arms_avgW;
-		Controller.stat_arms[2] = arms_liftedW; Controller.stat_arms[2] = arms_totR;
+		Controller.stat_arms[2] = arms_liftedW; Controller.stat_arms[3] = arms_totR;
+		Controller.stat_neck[0] = neck_maxW; Controller.stat_neck[1] = neck_avgW;
+		Controller.stat_neck[2] = neck_liftedW; Controller.stat_neck[3] = neck_totR;
 		Controller.stat_adductors[0] = adductors_maxW; Controller.stat_adductors[1] = adductors_avgW;
-		Controller.stat_adductors[2] = adductors_liftedW; Controller.stat_adductors[2] = adductors_totR;
+		Controller.stat_adductors[2] = adductors_liftedW; Controller.stat_adductors[3] = adductors_totR;
 		Controller.stat_abductors[0] = abductors_maxW; Controller.stat_abductors[1] = abductors_avgW;
-		Controller.stat_abductors[2] = abductors_liftedW; Controller.stat_abductors[2] = abductors_totR;
+		Controller.stat_abductors[2] = abductors_liftedW; Controller.stat_abductors[3] = abductors_totR;
 		Controller.stat_deltoids[0] = deltoids_maxW; Controller.stat_deltoids[1] = deltoids_avgW;
-		Controller.stat_deltoids[2] = deltoids_liftedW; Controller.stat_deltoids[2] = deltoids_totR;
+		Controller.stat_deltoids[2] = deltoids_liftedW; Controller.stat_deltoids[3] = deltoids_totR;
 		Controller.stat_traps[0] = traps_maxW; Controller.stat_traps[1] = traps_avgW;
-		Controller.stat_traps[2] = traps_liftedW; Controller.stat_traps[2] = traps_totR;
+		Controller.stat_traps[2] = traps_liftedW; Controller.stat_traps[3] = traps_totR;
 	}
 	
 	/**

@@ -131,4 +131,26 @@ class Ui {
 			tapRow(screen.get(), i);
 		leave(screen);
 	}
+
+	/** Opens the training from the archive, as a tap in LoadTraining does, and returns its screen. */
+	static ActivityController<UDTrainingSmall> openTraining(String name) {
+		LoadTraining archive = start(LoadTraining.class);
+		type(archive, R.id.ET1, name);
+		tapRow(archive, 0);
+		org.junit.Assert.assertEquals(UDTrainingSmall.class.getName(), next(archive));
+		return open(UDTrainingSmall.class);
+	}
+
+	/** Advances the clock and runs the tasks due then (a timer's tick reposts itself at once, so
+	 * the looper is never idle while a timer runs). */
+	static void tick(long millis) {
+		org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofMillis(millis));
+		for (int i = 0; i < 10 && !shadowOf(Looper.getMainLooper()).isIdle(); i++)
+			shadowOf(Looper.getMainLooper()).runOneTask();
+	}
+
+	/** The drawable resource a view shows as its background. */
+	static int background(Activity screen, int id) {
+		return shadowOf(screen.findViewById(id).getBackground()).getCreatedFromResId();
+	}
 }
