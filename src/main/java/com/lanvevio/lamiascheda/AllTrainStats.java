@@ -128,7 +128,7 @@ public class AllTrainStats extends Activity {
 		dateString_stat_triceps=sDbHandler.getData4ByTarget("Tricipiti");
 		// Every getDataN call for forearms uses this same key. Changing it in only one place would
 		// pair one target's dates with another target's values.
-		dateString_stat_forearms=sDbHandler.getData4ByTarget("Avanbracci");
+		dateString_stat_forearms=sDbHandler.getData4ByTarget("Avambracci");
 		dateString_stat_quadriceps=sDbHandler.getData4ByTarget("Quadricipiti");
 		dateString_stat_hamstrings=sDbHandler.getData4ByTarget("Femorali");
 		dateString_stat_glutes=sDbHandler.getData4ByTarget("Glutei");
@@ -166,7 +166,7 @@ public class AllTrainStats extends Activity {
 				data_stat_lats=sDbHandler.getData1ByTarget("Dorsali Esterni");
 				data_stat_biceps=sDbHandler.getData1ByTarget("Bicipiti");
 				data_stat_triceps=sDbHandler.getData1ByTarget("Tricipiti");
-				data_stat_forearms=sDbHandler.getData1ByTarget("Avanbracci");
+				data_stat_forearms=sDbHandler.getData1ByTarget("Avambracci");
 				data_stat_quadriceps=sDbHandler.getData1ByTarget("Quadricipiti");
 				data_stat_hamstrings=sDbHandler.getData1ByTarget("Femorali");
 				data_stat_glutes=sDbHandler.getData1ByTarget("Glutei");
@@ -206,7 +206,7 @@ public class AllTrainStats extends Activity {
 				data_stat_lats=sDbHandler.getData2ByTarget("Dorsali Esterni");
 				data_stat_biceps=sDbHandler.getData2ByTarget("Bicipiti");
 				data_stat_triceps=sDbHandler.getData2ByTarget("Tricipiti");
-				data_stat_forearms=sDbHandler.getData2ByTarget("Avanbracci");
+				data_stat_forearms=sDbHandler.getData2ByTarget("Avambracci");
 				data_stat_quadriceps=sDbHandler.getData2ByTarget("Quadricipiti");
 				data_stat_hamstrings=sDbHandler.getData2ByTarget("Femorali");
 				data_stat_glutes=sDbHandler.getData2ByTarget("Glutei");
@@ -244,7 +244,7 @@ public class AllTrainStats extends Activity {
 				data_stat_lats=sDbHandler.getData3ByTarget("Dorsali Esterni");
 				data_stat_biceps=sDbHandler.getData3ByTarget("Bicipiti");
 				data_stat_triceps=sDbHandler.getData3ByTarget("Tricipiti");
-				data_stat_forearms=sDbHandler.getData3ByTarget("Avanbracci");
+				data_stat_forearms=sDbHandler.getData3ByTarget("Avambracci");
 				data_stat_quadriceps=sDbHandler.getData3ByTarget("Quadricipiti");
 				data_stat_hamstrings=sDbHandler.getData3ByTarget("Femorali");
 				data_stat_glutes=sDbHandler.getData3ByTarget("Glutei");
@@ -283,7 +283,7 @@ public class AllTrainStats extends Activity {
 				data_stat_lats=sDbHandler.getData5ByTarget("Dorsali Esterni");
 				data_stat_biceps=sDbHandler.getData5ByTarget("Bicipiti");
 				data_stat_triceps=sDbHandler.getData5ByTarget("Tricipiti");
-				data_stat_forearms=sDbHandler.getData5ByTarget("Avanbracci");
+				data_stat_forearms=sDbHandler.getData5ByTarget("Avambracci");
 				data_stat_quadriceps=sDbHandler.getData5ByTarget("Quadricipiti");
 				data_stat_hamstrings=sDbHandler.getData5ByTarget("Femorali");
 				data_stat_glutes=sDbHandler.getData5ByTarget("Glutei");
@@ -676,7 +676,7 @@ public class AllTrainStats extends Activity {
 				t8Renderer.setChartValuesSpacing(16);
 			}
 		}
-		// the spinner shows "Avambracci", the database key is "Avanbracci"
+		// the spinner and the database key are both "Avambracci"
 		if (!data_stat_forearms.isEmpty()&&stringTarget.equals("Avambracci")) {
 			i = 0;
 			isPresent=false;

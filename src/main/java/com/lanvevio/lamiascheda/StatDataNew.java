@@ -130,7 +130,7 @@ public class StatDataNew extends Activity {
 		dateString_stat_triceps = sDbHandler.getData4ByTrainAndTarget(
 				Controller.selectedTraining, "Tricipiti");
 		dateString_stat_forearms = sDbHandler.getData4ByTrainAndTarget(
-				Controller.selectedTraining, "Avanbracci");
+				Controller.selectedTraining, "Avambracci");
 		dateString_stat_quadriceps = sDbHandler.getData4ByTrainAndTarget(
 				Controller.selectedTraining, "Quadricipiti");
 		dateString_stat_hamstrings = sDbHandler.getData4ByTrainAndTarget(
@@ -186,7 +186,7 @@ public class StatDataNew extends Activity {
 				data_stat_triceps = sDbHandler.getData1ByTrainAndTarget(
 						Controller.selectedTraining, "Tricipiti");
 				data_stat_forearms = sDbHandler.getData1ByTrainAndTarget(
-						Controller.selectedTraining, "Avanbracci");
+						Controller.selectedTraining, "Avambracci");
 				data_stat_quadriceps = sDbHandler.getData1ByTrainAndTarget(
 						Controller.selectedTraining, "Quadricipiti");
 				data_stat_hamstrings = sDbHandler.getData1ByTrainAndTarget(
@@ -245,7 +245,7 @@ public class StatDataNew extends Activity {
 				data_stat_triceps = sDbHandler.getData2ByTrainAndTarget(
 						Controller.selectedTraining, "Tricipiti");
 				data_stat_forearms = sDbHandler.getData2ByTrainAndTarget(
-						Controller.selectedTraining, "Avanbracci");
+						Controller.selectedTraining, "Avambracci");
 				data_stat_quadriceps = sDbHandler.getData2ByTrainAndTarget(
 						Controller.selectedTraining, "Quadricipiti");
 				data_stat_hamstrings = sDbHandler.getData2ByTrainAndTarget(
@@ -302,7 +302,7 @@ public class StatDataNew extends Activity {
 				data_stat_triceps = sDbHandler.getData3ByTrainAndTarget(
 						Controller.selectedTraining, "Tricipiti");
 				data_stat_forearms = sDbHandler.getData3ByTrainAndTarget(
-						Controller.selectedTraining, "Avanbracci");
+						Controller.selectedTraining, "Avambracci");
 				data_stat_quadriceps = sDbHandler.getData3ByTrainAndTarget(
 						Controller.selectedTraining, "Quadricipiti");
 				data_stat_hamstrings = sDbHandler.getData3ByTrainAndTarget(
@@ -360,7 +360,7 @@ public class StatDataNew extends Activity {
 				data_stat_triceps = sDbHandler.getData5ByTrainAndTarget(
 						Controller.selectedTraining, "Tricipiti");
 				data_stat_forearms = sDbHandler.getData5ByTrainAndTarget(
-						Controller.selectedTraining, "Avanbracci");
+						Controller.selectedTraining, "Avambracci");
 				data_stat_quadriceps = sDbHandler.getData5ByTrainAndTarget(
 						Controller.selectedTraining, "Quadricipiti");
 				data_stat_hamstrings = sDbHandler.getData5ByTrainAndTarget(
@@ -473,7 +473,7 @@ public class StatDataNew extends Activity {
 		TimeSeries t6 = new TimeSeries("Dorsali Esterni");
 		TimeSeries t7 = new TimeSeries("Bicipiti");
 		TimeSeries t8 = new TimeSeries("Tricipiti");
-		TimeSeries t9 = new TimeSeries("Avanbracci");
+		TimeSeries t9 = new TimeSeries("Avambracci");
 		TimeSeries t10 = new TimeSeries("Quadricipiti");
 		TimeSeries t11 = new TimeSeries("Femorali");
 		TimeSeries t12 = new TimeSeries("Glutei");
