@@ -46,6 +46,7 @@ public class ArchiveTest {
 		Ui.makeTraining("Gambe A", "Quadricipiti", 2);
 		Ui.makeTraining("Braccia B", "Bicipiti", 3);
 		LoadTraining archive = Ui.start(LoadTraining.class);
+		assertEquals(Documentation.train_info, Ui.help(archive, R.id.B6));
 		assertEquals(2, Ui.rows(archive));
 		Ui.type(archive, R.id.ET1, "racc");
 		assertEquals(1, Ui.rows(archive));

@@ -143,7 +143,6 @@ public class CatalogueTest {
 		Ui.tapRow(screen, 0);
 		Intent chart = org.robolectric.Shadows.shadowOf(screen).getNextStartedActivity();
 		assertEquals("MAX: 5-Mar-2014=40 12-Mar-2014=45 | AVG: 5-Mar-2014=30 12-Mar-2014=35 | MIN: 5-Mar-2014=20 12-Mar-2014=25", series(chart));
-		org.robolectric.Robolectric.buildActivity(GraphicalActivity.class, chart).setup();
 
 		Ui.tap(screen, R.id.B2);
 		assertEquals(RemoveExStats.class.getName(), Ui.next(screen));

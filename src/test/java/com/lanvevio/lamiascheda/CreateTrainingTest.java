@@ -86,6 +86,7 @@ public class CreateTrainingTest {
 	@Test
 	public void assistantWritesTheChosenGroupsWhenLeaving() {
 		ChooseHowToCreateTraining chooser = Ui.start(ChooseHowToCreateTraining.class);
+		assertEquals(Documentation.assistant, Ui.help(chooser, R.id.B1));
 		Ui.tap(chooser, R.id.B1);
 		assertEquals(TrainingAssistant.class.getName(), Ui.next(chooser));
 		ActivityController<TrainingAssistant> screen = Ui.open(TrainingAssistant.class);

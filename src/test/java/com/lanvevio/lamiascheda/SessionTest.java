@@ -104,6 +104,7 @@ public class SessionTest {
 	@Test
 	public void backAsksBeforeEndingTheTraining() {
 		UDTrainingSmall screen = Ui.openTraining("Petto").get();
+		assertEquals(Documentation.book, Ui.help(screen, R.id.B3));
 		screen.onBackPressed();
 		assertEquals("Fine allenamento", shadowOf(Ui.dialog()).getTitle());
 		Ui.press(AlertDialog.BUTTON_POSITIVE);
@@ -306,6 +307,7 @@ public class SessionTest {
 		Ui.tap(session, R.id.B4);
 		assertEquals(RunningSmartTimer.class.getName(), Ui.next(session));
 		RunningSmartTimer timer = Ui.start(RunningSmartTimer.class);
+		assertEquals(Documentation.camera, Ui.help(timer, R.id.B4));
 		Ui.type(timer, R.id.ET1, "0"); // plain stopwatch
 		TextView clock = (TextView) timer.findViewById(R.id.TV0);
 		timer.findViewById(R.id.B1).performClick();
