@@ -15,18 +15,14 @@ import org.achartengine.renderer.XYMultipleSeriesRenderer;
 /** Intents to GraphicalActivity carrying the chart's data and settings. */
 public class ChartFactory {
 
-	public static final String CHART = "chart";
 	public static final String DATASET = "dataset";
 	public static final String RENDERER = "renderer";
 	public static final String FORMAT = "format";
 	public static final String TITLE = "title";
-	public static final String TIME_CHART = "time";
-	public static final String PIE_CHART = "pie";
 
 	public static Intent getTimeChartIntent(Context context, XYMultipleSeriesDataset dataset,
 			XYMultipleSeriesRenderer renderer, String format) {
 		Intent intent = new Intent(context, GraphicalActivity.class);
-		intent.putExtra(CHART, TIME_CHART);
 		intent.putExtra(DATASET, dataset);
 		intent.putExtra(RENDERER, renderer);
 		intent.putExtra(FORMAT, format);
@@ -36,7 +32,6 @@ public class ChartFactory {
 	public static Intent getPieChartIntent(Context context, CategorySeries dataset,
 			DefaultRenderer renderer, String title) {
 		Intent intent = new Intent(context, GraphicalActivity.class);
-		intent.putExtra(CHART, PIE_CHART);
 		intent.putExtra(DATASET, dataset);
 		intent.putExtra(RENDERER, renderer);
 		intent.putExtra(TITLE, title);

@@ -20,6 +20,7 @@ import org.achartengine.renderer.DefaultRenderer;
 import org.achartengine.renderer.SimpleSeriesRenderer;
 import org.achartengine.renderer.XYSeriesRenderer;
 
+import java.io.Serializable;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -30,9 +31,15 @@ import java.util.List;
  * or pie slices with their label and value. */
 public class GraphicalActivity extends Activity {
 
+	private DefaultRenderer renderer;
+	private Serializable dataset;
+
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		// The chart's data and settings are read from the intent once; every draw reuses them.
+		renderer = (DefaultRenderer) getIntent().getSerializableExtra(ChartFactory.RENDERER);
+		dataset = getIntent().getSerializableExtra(ChartFactory.DATASET);
 		setContentView(new ChartView(this));
 	}
 
@@ -47,12 +54,11 @@ public class GraphicalActivity extends Activity {
 
 		@Override
 		protected void onDraw(Canvas canvas) {
-			DefaultRenderer renderer = (DefaultRenderer) getIntent().getSerializableExtra(ChartFactory.RENDERER);
 			canvas.drawColor(renderer.getBackgroundColor());
-			if (ChartFactory.PIE_CHART.equals(getIntent().getStringExtra(ChartFactory.CHART)))
-				drawPie(canvas, (CategorySeries) getIntent().getSerializableExtra(ChartFactory.DATASET), renderer);
+			if (dataset instanceof CategorySeries)
+				drawPie(canvas, (CategorySeries) dataset, renderer);
 			else
-				drawTime(canvas, (XYMultipleSeriesDataset) getIntent().getSerializableExtra(ChartFactory.DATASET), renderer);
+				drawTime(canvas, (XYMultipleSeriesDataset) dataset, renderer);
 		}
 
 		private int colorAt(DefaultRenderer renderer, int index) {

@@ -120,8 +120,7 @@ public class DataBaseHandler extends SQLiteOpenHelper {
 
 	private void seed(SQLiteDatabase db, String target, int icon, String... names) {
 		for (String name : names) {
-			Cursor c = db.query(EXERCISES_TABLE, new String[] { KEY_ID }, KEY_TAG + " = ? AND " + KEY_TARGET + " = ?",
-					new String[] { name, target }, null, null, null);
+			Cursor c = fetchUniqueRowByTagAndTarget(name, target);
 			boolean present = c.getCount() > 0;
 			c.close();
 			if (!present)
