@@ -49,7 +49,16 @@ public class GraphicalActivity extends Activity {
 
 		ChartView(Context context) {
 			super(context);
-			paint.setTextSize(24);
+			paint.setTextSize(14 * getResources().getDisplayMetrics().scaledDensity);
+		}
+
+		/** Draws a label starting at x, or ending at x when toLeft, moved inside the view; returns
+		 * where it ends. */
+		private float label(Canvas canvas, String text, float x, float y, boolean toLeft) {
+			float width = paint.measureText(text);
+			x = Math.max(2, Math.min(toLeft ? x - width : x, getWidth() - 2 - width));
+			canvas.drawText(text, x, Math.max(paint.getTextSize(), Math.min(y, getHeight() - 4)), paint);
+			return x + width;
 		}
 
 		@Override
@@ -69,28 +78,37 @@ public class GraphicalActivity extends Activity {
 			String title = getIntent().getStringExtra(ChartFactory.TITLE);
 			paint.setStyle(Paint.Style.FILL);
 			paint.setColor(Color.WHITE);
-			canvas.drawText(renderer.getChartTitle().isEmpty() ? title : renderer.getChartTitle(), 20, 40, paint);
+			label(canvas, renderer.getChartTitle().isEmpty() ? title : renderer.getChartTitle(), 20, 40, false);
 			double total = 0;
 			for (int i = 0; i < series.getItemCount(); i++)
 				total += series.getValue(i);
-			float size = Math.min(getWidth(), getHeight()) * 0.6f;
+			float size = Math.min(getWidth(), getHeight()) * 0.5f;
 			RectF oval = new RectF((getWidth() - size) / 2, 80, (getWidth() + size) / 2, 80 + size);
 			float start = 0;
 			for (int i = 0; i < series.getItemCount() && total > 0; i++) {
 				float sweep = (float) (360 * series.getValue(i) / total);
 				paint.setColor(colorAt(renderer, i));
 				canvas.drawArc(oval, start, sweep, true, paint);
-				double mid = Math.toRadians(start + sweep / 2);
-				paint.setColor(Color.WHITE);
-				canvas.drawText(series.getCategory(i) + ": " + format(series.getValue(i)),
-						(float) (oval.centerX() + Math.cos(mid) * size * 0.55), (float) (oval.centerY() + Math.sin(mid) * size * 0.55), paint);
 				start += sweep;
 			}
+			// Labels go outside the pie, on the side of their slice, over a dark shadow.
+			paint.setColor(Color.WHITE);
+			paint.setShadowLayer(3, 0, 0, Color.BLACK);
+			start = 0;
+			for (int i = 0; i < series.getItemCount() && total > 0; i++) {
+				float sweep = (float) (360 * series.getValue(i) / total);
+				double mid = Math.toRadians(start + sweep / 2);
+				label(canvas, series.getCategory(i) + ": " + format(series.getValue(i)), (float) (oval.centerX() + Math.cos(mid) * size * 0.55),
+						(float) (oval.centerY() + Math.sin(mid) * size * 0.55 + paint.getTextSize() / 3), Math.cos(mid) < 0);
+				start += sweep;
+			}
+			paint.clearShadowLayer();
 		}
 
 		private void drawTime(Canvas canvas, XYMultipleSeriesDataset dataset, DefaultRenderer renderer) {
 			SimpleDateFormat dateFormat = new SimpleDateFormat(getIntent().getStringExtra(ChartFactory.FORMAT));
-			float left = 80, top = 40, right = getWidth() - 80, bottom = getHeight() - 60 - 30 * dataset.getSeriesCount();
+			float text = paint.getTextSize(), left = 3 * text, top = 2 * text, right = getWidth() - 2 * text,
+					bottom = getHeight() - 2 * text - 1.5f * text * dataset.getSeriesCount();
 			long minX = Long.MAX_VALUE, maxX = Long.MIN_VALUE;
 			double minY = 0, maxY = 1;
 			for (int s = 0; s < dataset.getSeriesCount(); s++) {
@@ -106,8 +124,8 @@ public class GraphicalActivity extends Activity {
 			paint.setColor(Color.LTGRAY);
 			canvas.drawLine(left, bottom, right, bottom, paint);
 			canvas.drawLine(left, top, left, bottom, paint);
-			canvas.drawText(format(maxY), 5, top, paint);
-			canvas.drawText(format(minY), 5, bottom, paint);
+			label(canvas, format(maxY), 5, top, false);
+			label(canvas, format(minY), 5, bottom, false);
 			for (int s = 0; s < dataset.getSeriesCount(); s++) {
 				final TimeSeries series = dataset.getSeriesAt(s);
 				List<Integer> order = new ArrayList<Integer>();
@@ -121,7 +139,7 @@ public class GraphicalActivity extends Activity {
 				SimpleSeriesRenderer seriesRenderer = s < renderer.getSeriesRendererCount() ? renderer.getSeriesRendererAt(s) : null;
 				boolean values = seriesRenderer instanceof XYSeriesRenderer && ((XYSeriesRenderer) seriesRenderer).isDisplayChartValues();
 				paint.setStrokeWidth(seriesRenderer instanceof XYSeriesRenderer ? ((XYSeriesRenderer) seriesRenderer).getLineWidth() : 1);
-				float px = 0, py = 0;
+				float px = 0, py = 0, dateEnd = 0;
 				for (int k = 0; k < order.size(); k++) {
 					int i = order.get(k);
 					float x = maxX == minX ? (left + right) / 2 : left + (right - left) * (series.getX(i).getTime() - minX) / (maxX - minX);
@@ -131,14 +149,17 @@ public class GraphicalActivity extends Activity {
 						canvas.drawLine(px, py, x, y, paint);
 					canvas.drawCircle(x, y, 6, paint);
 					if (values)
-						canvas.drawText(format(series.getY(i)), x + 8, y - 8, paint);
+						label(canvas, format(series.getY(i)), x + 8, y - 8, false);
+					// A date label that would overlap the one before it is left out.
+					String date = dateFormat.format(series.getX(i));
 					paint.setColor(Color.LTGRAY);
-					canvas.drawText(dateFormat.format(series.getX(i)), x - 40, bottom + 25, paint);
+					if (k == 0 || x - paint.measureText(date) / 2 > dateEnd + 4)
+						dateEnd = label(canvas, date, x - paint.measureText(date) / 2, bottom + 1.2f * text, false);
 					px = x;
 					py = y;
 				}
 				paint.setColor(colorAt(renderer, s));
-				canvas.drawText(series.getTitle(), left, bottom + 60 + 30 * s, paint);
+				label(canvas, series.getTitle(), left, bottom + 2.8f * text + 1.5f * text * s, false);
 			}
 		}
 
