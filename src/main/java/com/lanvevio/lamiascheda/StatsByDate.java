@@ -95,100 +95,124 @@ public class StatsByDate extends Activity{
 				  Controller.stat_lower_chest[0] = Integer.valueOf(drList.get(0).get_data1());
 				  Controller.stat_lower_chest[1] = Integer.valueOf(drList.get(0).get_data2());
 				  Controller.stat_lower_chest[2] = Integer.valueOf(drList.get(0).get_data3());
+				  Controller.stat_lower_chest[3] = Integer.valueOf(drList.get(0).get_data5());
 				  
 				  Controller.stat_upper_chest[0] = Integer.valueOf(drList.get(1).get_data1());
 				  Controller.stat_upper_chest[1] = Integer.valueOf(drList.get(1).get_data2());
 				  Controller.stat_upper_chest[2] = Integer.valueOf(drList.get(1).get_data3());
+				  Controller.stat_upper_chest[3] = Integer.valueOf(drList.get(1).get_data5());
 				  
 				  Controller.stat_lower_back[0] = Integer.valueOf(drList.get(2).get_data1());
 				  Controller.stat_lower_back[1] = Integer.valueOf(drList.get(2).get_data2());
 				  Controller.stat_lower_back[2] = Integer.valueOf(drList.get(2).get_data3());
+				  Controller.stat_lower_back[3] = Integer.valueOf(drList.get(2).get_data5());
 				  
 				  Controller.stat_middle_back[0] = Integer.valueOf(drList.get(3).get_data1());
 				  Controller.stat_middle_back[1] = Integer.valueOf(drList.get(3).get_data2());
 				  Controller.stat_middle_back[2] = Integer.valueOf(drList.get(3).get_data3());
+				  Controller.stat_middle_back[3] = Integer.valueOf(drList.get(3).get_data5());
 				  
 				  Controller.stat_upper_back[0] = Integer.valueOf(drList.get(4).get_data1());
 				  Controller.stat_upper_back[1] = Integer.valueOf(drList.get(4).get_data2());
 				  Controller.stat_upper_back[2] = Integer.valueOf(drList.get(4).get_data3());
+				  Controller.stat_upper_back[3] = Integer.valueOf(drList.get(4).get_data5());
 				  
 				  Controller.stat_lats[0] = Integer.valueOf(drList.get(5).get_data1());
 				  Controller.stat_lats[1] = Integer.valueOf(drList.get(5).get_data2());
 				  Controller.stat_lats[2] = Integer.valueOf(drList.get(5).get_data3());
+				  Controller.stat_lats[3] = Integer.valueOf(drList.get(5).get_data5());
 				  
 				  Controller.stat_biceps[0] = Integer.valueOf(drList.get(6).get_data1());
 				  Controller.stat_biceps[1] = Integer.valueOf(drList.get(6).get_data2());
 				  Controller.stat_biceps[2] = Integer.valueOf(drList.get(6).get_data3());
+				  Controller.stat_biceps[3] = Integer.valueOf(drList.get(6).get_data5());
 				  
 				  Controller.stat_triceps[0] = Integer.valueOf(drList.get(7).get_data1());
 				  Controller.stat_triceps[1] = Integer.valueOf(drList.get(7).get_data2());
 				  Controller.stat_triceps[2] = Integer.valueOf(drList.get(7).get_data3());
+				  Controller.stat_triceps[3] = Integer.valueOf(drList.get(7).get_data5());
 				  
 				  
 				  Controller.stat_forearms[0] = Integer.valueOf(drList.get(8).get_data1());
 				  Controller.stat_forearms[1] = Integer.valueOf(drList.get(8).get_data2());
 				  Controller.stat_forearms[2] = Integer.valueOf(drList.get(8).get_data3());
+				  Controller.stat_forearms[3] = Integer.valueOf(drList.get(8).get_data5());
 				  
 				  Controller.stat_quadriceps[0] = Integer.valueOf(drList.get(9).get_data1());
 				  Controller.stat_quadriceps[1] = Integer.valueOf(drList.get(9).get_data2());
 				  Controller.stat_quadriceps[2] = Integer.valueOf(drList.get(9).get_data3());
+				  Controller.stat_quadriceps[3] = Integer.valueOf(drList.get(9).get_data5());
 				  
 				  Controller.stat_hamstrings[0] = Integer.valueOf(drList.get(10).get_data1());
 				  Controller.stat_hamstrings[1] = Integer.valueOf(drList.get(10).get_data2());
 				  Controller.stat_hamstrings[2] = Integer.valueOf(drList.get(10).get_data3());
+				  Controller.stat_hamstrings[3] = Integer.valueOf(drList.get(10).get_data5());
 				  
 				  Controller.stat_glutes[0] = Integer.valueOf(drList.get(11).get_data1());
 				  Controller.stat_glutes[1] = Integer.valueOf(drList.get(11).get_data2());
 				  Controller.stat_glutes[2] = Integer.valueOf(drList.get(11).get_data3());
+				  Controller.stat_glutes[3] = Integer.valueOf(drList.get(11).get_data5());
 				  
 				  Controller.stat_calves[0] = Integer.valueOf(drList.get(12).get_data1());
 				  Controller.stat_calves[1] = Integer.valueOf(drList.get(12).get_data2());
 				  Controller.stat_calves[2] = Integer.valueOf(drList.get(12).get_data3());
+				  Controller.stat_calves[3] = Integer.valueOf(drList.get(12).get_data5());
 				  
 				  Controller.stat_shoulders[0] = Integer.valueOf(drList.get(13).get_data1());
 				  Controller.stat_shoulders[1] = Integer.valueOf(drList.get(13).get_data2());
 				  Controller.stat_shoulders[2] = Integer.valueOf(drList.get(13).get_data3());
+				  Controller.stat_shoulders[3] = Integer.valueOf(drList.get(13).get_data5());
 				  
 				  Controller.stat_abdominals[0] = Integer.valueOf(drList.get(14).get_data1());
 				  Controller.stat_abdominals[1] = Integer.valueOf(drList.get(14).get_data2());
 				  Controller.stat_abdominals[2] = Integer.valueOf(drList.get(14).get_data3());
+				  Controller.stat_abdominals[3] = Integer.valueOf(drList.get(14).get_data5());
 				  
 				  Controller.stat_chest[0] = Integer.valueOf(drList.get(15).get_data1());
 				  Controller.stat_chest[1] = Integer.valueOf(drList.get(15).get_data2());
 				  Controller.stat_chest[2] = Integer.valueOf(drList.get(15).get_data3());
+				  Controller.stat_chest[3] = Integer.valueOf(drList.get(15).get_data5());
 				  
 				  Controller.stat_back[0] = Integer.valueOf(drList.get(16).get_data1());
 				  Controller.stat_back[1] = Integer.valueOf(drList.get(16).get_data2());
 				  Controller.stat_back[2] = Integer.valueOf(drList.get(16).get_data3());
+				  Controller.stat_back[3] = Integer.valueOf(drList.get(16).get_data5());
 				  
 				  Controller.stat_legs[0] = Integer.valueOf(drList.get(17).get_data1());
 				  Controller.stat_legs[1] = Integer.valueOf(drList.get(17).get_data2());
 				  Controller.stat_legs[2] = Integer.valueOf(drList.get(17).get_data3());
+				  Controller.stat_legs[3] = Integer.valueOf(drList.get(17).get_data5());
 				  
 				  
 				  Controller.stat_arms[0] = Integer.valueOf(drList.get(18).get_data1());
 				  Controller.stat_arms[1] = Integer.valueOf(drList.get(18).get_data2());
 				  Controller.stat_arms[2] = Integer.valueOf(drList.get(18).get_data3());
+				  Controller.stat_arms[3] = Integer.valueOf(drList.get(18).get_data5());
 				  
 				  Controller.stat_neck[0] = Integer.valueOf(drList.get(19).get_data1());
 				  Controller.stat_neck[1] = Integer.valueOf(drList.get(19).get_data2());
 				  Controller.stat_neck[2] = Integer.valueOf(drList.get(19).get_data3());
+				  Controller.stat_neck[3] = Integer.valueOf(drList.get(19).get_data5());
 				  
 				  Controller.stat_adductors[0] = Integer.valueOf(drList.get(20).get_data1());
 				  Controller.stat_adductors[1] = Integer.valueOf(drList.get(20).get_data2());
 				  Controller.stat_adductors[2] = Integer.valueOf(drList.get(20).get_data3());
+				  Controller.stat_adductors[3] = Integer.valueOf(drList.get(20).get_data5());
 				  
 				  Controller.stat_abductors[0] = Integer.valueOf(drList.get(21).get_data1());
 				  Controller.stat_abductors[1] = Integer.valueOf(drList.get(21).get_data2());
 				  Controller.stat_abductors[2] = Integer.valueOf(drList.get(21).get_data3());
+				  Controller.stat_abductors[3] = Integer.valueOf(drList.get(21).get_data5());
 				  
 				  Controller.stat_deltoids[0] = Integer.valueOf(drList.get(22).get_data1());
 				  Controller.stat_deltoids[1] = Integer.valueOf(drList.get(22).get_data2());
 				  Controller.stat_deltoids[2] = Integer.valueOf(drList.get(22).get_data3());
+				  Controller.stat_deltoids[3] = Integer.valueOf(drList.get(22).get_data5());
 				  
 				  Controller.stat_traps[0] = Integer.valueOf(drList.get(23).get_data1());
 				  Controller.stat_traps[1] = Integer.valueOf(drList.get(23).get_data2());
 				  Controller.stat_traps[2] = Integer.valueOf(drList.get(23).get_data3());
+				  Controller.stat_traps[3] = Integer.valueOf(drList.get(23).get_data5());
 				  
 				 
 				 	// Nothing is put in the Intent. The values reach StatData only through the

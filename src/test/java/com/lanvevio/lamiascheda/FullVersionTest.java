@@ -202,18 +202,25 @@ public class FullVersionTest {
 	@Test
 	public void loadStatsListsTheSessionsAndATapShowsThatDaysPies() {
 		saveDay(5);
+		logSets(14, 30);
+		saveDay(12); // computed last: 14 reps at 30 kg
 		LoadStats trainings = Ui.start(LoadStats.class);
 		Ui.tapRow(trainings, 0);
 		assertEquals(StatsByDate.class.getName(), Ui.next(trainings));
 		StatsByDate sessions = Ui.start(StatsByDate.class);
-		assertEquals("2014-Mar-5", Ui.cell(sessions, 0, R.id.TV2));
-		Ui.tapRow(sessions, 0);
+		int day5 = "2014-Mar-5".equals(Ui.cell(sessions, 0, R.id.TV2)) ? 0 : 1;
+		assertEquals("2014-Mar-5", Ui.cell(sessions, day5, R.id.TV2));
+		Ui.tapRow(sessions, day5);
 		assertEquals(StatData.class.getName(), Ui.next(sessions));
 		StatData pies = Ui.start(StatData.class);
 		Ui.tap(pies, R.id.B1);
 		CategorySeries slices = (CategorySeries) shadowOf(pies).getNextStartedActivity().getSerializableExtra(ChartFactory.DATASET);
 		assertEquals(1, slices.getItemCount());
 		assertEquals(20, (int) slices.getValue(0));
+		Ui.tap(pies, R.id.B4); // that day's reps, not the last computed ones
+		slices = (CategorySeries) shadowOf(pies).getNextStartedActivity().getSerializableExtra(ChartFactory.DATASET);
+		assertEquals(1, slices.getItemCount());
+		assertEquals(10, (int) slices.getValue(0));
 		Ui.tap(sessions, R.id.B1);
 		assertEquals(DeleteDate.class.getName(), Ui.next(sessions));
 	}
