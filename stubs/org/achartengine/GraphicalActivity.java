@@ -152,9 +152,10 @@ public class GraphicalActivity extends Activity {
 						label(canvas, format(series.getY(i)), x + 8, y - 8, false);
 					// A date label that would overlap the one before it is left out.
 					String date = dateFormat.format(series.getX(i));
+					float dateStart = x - paint.measureText(date) / 2;
 					paint.setColor(Color.LTGRAY);
-					if (k == 0 || x - paint.measureText(date) / 2 > dateEnd + 4)
-						dateEnd = label(canvas, date, x - paint.measureText(date) / 2, bottom + 1.2f * text, false);
+					if (k == 0 || dateStart > dateEnd + 4)
+						dateEnd = label(canvas, date, dateStart, bottom + 1.2f * text, false);
 					px = x;
 					py = y;
 				}
