@@ -100,6 +100,7 @@ public class AddExercise extends Activity {
 
 				// Each keystroke re-queries with both filters and replaces the adapter: this
 				// field's new text plus the other field's current text.
+				if (cursor != null) cursor.close();
 				cursor = dbHandler.fetchRowsByTagAndTarget(s.toString(),
 						searchTarget.getText().toString());
 				// initialize the cursor
@@ -129,6 +130,7 @@ public class AddExercise extends Activity {
 			public void onTextChanged(CharSequence s, int start, int before,
 					int count) {
 
+				if (cursor != null) cursor.close();
 				cursor = dbHandler.fetchRowsByTagAndTarget(searchTag.getText()
 						.toString(), s.toString());
 				// initialize the cursor
@@ -212,6 +214,7 @@ public class AddExercise extends Activity {
 
 				}
 
+				if (cursor != null) cursor.close();
 				cursor = dbHandler.fetchRowsByTagAndTarget(searchTag.getText()
 						.toString(), searchTarget.getText().toString());
 				// initialize the cursor

@@ -32,7 +32,7 @@ public class AddExercise2 extends Activity {
 	int numOfSelEx = 0;
 	TextView searchTag, searchTarget;
 	ImageView icon;
-	String s1;
+	String s1, s2;
 	Exercise newEx;
 	List<Integer> selId;
 	private DataBaseHandler dbHandler;
@@ -156,11 +156,13 @@ public class AddExercise2 extends Activity {
 					int colorCheck, long id) {
 
 				// The text is read from the row's second child view, so this depends on the child
-				// order in exav_list_view. s1 is later used as the tag for the lookup.
+				// order in exav_list_view. s1 is later used as the tag for the lookup, with the
+				// target s2.
 				ViewGroup gg = (ViewGroup) v;
 				TextView myTvSelEx = (TextView) gg.getChildAt(1);
 
 				s1 = myTvSelEx.getText().toString();
+				s2 = ((TextView) v.findViewById(R.id.TV1)).getText().toString();
 				Toast.makeText(getApplicationContext(), s1, Toast.LENGTH_LONG)
 						.show();
 				// Nothing is written on click. The Select handler reads s1, so a newer click
@@ -216,8 +218,8 @@ public class AddExercise2 extends Activity {
 
 								// get list item and select the row
 								int selRowId;
-								// The lookup uses the tag only; the target text is ignored.
-								Exercise selRow = dbHandler.getRowByTag(s1);
+								// The same tag may stand under several targets, so both are used.
+								Exercise selRow = dbHandler.getRowByTagAndTarget(s1, s2);
 								selRowId = selRow.getID();
 								selId.add(selRowId);
 								// tmpRow refers to the same object as selRow, so the catalogue

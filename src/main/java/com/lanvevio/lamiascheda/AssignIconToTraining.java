@@ -61,6 +61,7 @@ public class AssignIconToTraining extends Activity {
 		// ratingpic→IV2. Keep both arrays the same length and order.
 		columns = new String[] {"date", "udName", "linkToIcon", "ratingpic"};
 		to = new int[] {R.id.TV1, R.id.TV2, R.id.IV1, R.id.IV2};
+		if (cursor != null) cursor.close();
 		cursor = uDbHandler.fetchAllRows();
 		if (cursor != null) {
 			cursor.moveToFirst();
@@ -79,6 +80,7 @@ public class AssignIconToTraining extends Activity {
 			@Override
 			public void onTextChanged(CharSequence s, int start, int before, int count) {
 				// Fetch data from the database:
+				if (cursor != null) cursor.close();
 				cursor = uDbHandler.fetchRowsByUDName(s.toString());
 				if (cursor != null) {
 					cursor.moveToFirst();

@@ -62,6 +62,7 @@ public class ChangeTrainingName extends Activity{
 		// the XML defined views which the data will be bound to
 		to= new int[]{R.id.TV1, R.id.TV2, R.id.IV1, R.id.IV2};
 		// trainings come from DB to the ListView
+		if (cursor != null) cursor.close();
 		cursor= uDbHandler.fetchAllRows();
 		// moveToFirst is only reached when fetchAllRows gave a cursor.
 		if(cursor!=null)
@@ -87,6 +88,7 @@ public class ChangeTrainingName extends Activity{
                     int before, int count) {
                // Each keystroke runs a new query and swaps in a new adapter. The cursor field then
                // holds the filtered rows, not all of them.
+               if (cursor != null) cursor.close();
                cursor= uDbHandler.fetchRowsByUDName(s.toString());
                if(cursor!=null)
        			cursor.moveToFirst();
@@ -111,10 +113,9 @@ public class ChangeTrainingName extends Activity{
 		chooseI.setOnClickListener(new OnClickListener(){
 			public void onClick(View v){
 				// Saves the first visible row and its top offset less one pixel, for
-				// setSelectionFromTop on the next resume. getChildAt(0) expects at least one row
-				// on screen.
+				// setSelectionFromTop on the next resume. With no row on screen the offset is 0.
 				Controller.fvp=listView.getFirstVisiblePosition();
-				Controller.top=listView.getChildAt(0).getTop()-1;
+				Controller.top=(listView.getChildAt(0) == null) ? 0 : listView.getChildAt(0).getTop()-1;
 				// Puts the pressed rename button back to its normal image before leaving.
 				changeN.setBackgroundResource(R.drawable.change_name2);
 				// This screen is closed rather than kept under the next one. Together with
@@ -133,7 +134,7 @@ public class ChangeTrainingName extends Activity{
 		changeN.setOnClickListener(new OnClickListener(){
 			public void onClick(View v){
 			Controller.fvp=listView.getFirstVisiblePosition();
-			Controller.top=listView.getChildAt(0).getTop()-1;
+			Controller.top=(listView.getChildAt(0) == null) ? 0 : listView.getChildAt(0).getTop()-1;
 			changeN.setBackgroundResource(R.drawable.change_name2);
 			finish();
 			overridePendingTransition(0,0);
@@ -144,7 +145,7 @@ public class ChangeTrainingName extends Activity{
 		print.setOnClickListener(new OnClickListener(){
 			public void onClick(View v){
 			Controller.fvp=listView.getFirstVisiblePosition();
-			Controller.top=listView.getChildAt(0).getTop()-1;
+			Controller.top=(listView.getChildAt(0) == null) ? 0 : listView.getChildAt(0).getTop()-1;
 			changeN.setBackgroundResource(R.drawable.change_name2);
 			finish();
 			overridePendingTransition(0,0);
@@ -162,7 +163,7 @@ public class ChangeTrainingName extends Activity{
 			duplicate.setOnClickListener(new OnClickListener(){
 				public void onClick(View v){
 				Controller.fvp=listView.getFirstVisiblePosition();
-				Controller.top=listView.getChildAt(0).getTop()-1;
+				Controller.top=(listView.getChildAt(0) == null) ? 0 : listView.getChildAt(0).getTop()-1;
 				changeN.setBackgroundResource(R.drawable.change_name2);
 				finish();
 				overridePendingTransition(0,0);
@@ -178,7 +179,7 @@ public class ChangeTrainingName extends Activity{
 		delete.setOnClickListener(new OnClickListener(){
 			public void onClick(View v){
 			Controller.fvp=listView.getFirstVisiblePosition();
-			Controller.top=listView.getChildAt(0).getTop()-1;
+			Controller.top=(listView.getChildAt(0) == null) ? 0 : listView.getChildAt(0).getTop()-1;
 			changeN.setBackgroundResource(R.drawable.change_name2);
 			finish();
 			overridePendingTransition(0,0);
@@ -406,6 +407,7 @@ public class ChangeTrainingName extends Activity{
 								tDbHandler.updateRow(row);
 								c.moveToNext();
 							}
+							c.close();
 							// Statistics rows store the training name too, so they are renamed the
 							// same way.
 							Cursor sc= sDbHandler.fetchRowsByTrain(Controller.selectedTraining);
@@ -417,8 +419,10 @@ public class ChangeTrainingName extends Activity{
 								sDbHandler.updateRow(dRow);
 								sc.moveToNext();
 							}
+							sc.close();
 							// Reloads the full list, so any search filter stops applying although
 							// its text stays in the field.
+							if (cursor != null) cursor.close();
 							cursor= uDbHandler.fetchAllRows();
 							if(cursor!=null)
 					   			cursor.moveToFirst();

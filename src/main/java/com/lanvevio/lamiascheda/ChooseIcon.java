@@ -106,6 +106,7 @@ public class ChooseIcon extends Activity {
 							
 							sc.moveToNext();
 						}
+						sc.close();
 						
 						// end updating the icon associated to strings and exercises
 						

@@ -213,8 +213,8 @@ private DataBaseHandler dbHandler;
 			
 			// Duplicates are judged by the tag and target pair; the same tag under another target
 			// is accepted.
-			if (dbHandler.fetchUniqueRowByTagAndTarget
-					(exString,targetString).getCount() > 0) {
+			if (dbHandler.getRowByTagAndTarget
+					(exString,targetString) != null) {
 				
 				// The application context is used because this activity is being destroyed.
 				Toast.makeText(getApplicationContext(), 

@@ -132,6 +132,7 @@ public class CreateTraining extends Activity {
 
 				// Every keystroke requeries with both filters, reading the other field's current
 				// text, and replaces the adapter.
+				if(cursor != null) cursor.close();
 				cursor = dbHandler.fetchRowsByTagAndTarget(s.toString(), searchTarget.getText().toString());
 				if(cursor != null)
 					cursor.moveToFirst();
@@ -167,6 +168,7 @@ public class CreateTraining extends Activity {
 			@Override
 			public void onTextChanged(CharSequence s, int start, int before, int count) {
 
+				if(cursor != null) cursor.close();
 				cursor = dbHandler.fetchRowsByTagAndTarget(searchTag.getText().toString(), s.toString());
 				if(cursor != null)
 					cursor.moveToFirst();
@@ -246,6 +248,7 @@ public class CreateTraining extends Activity {
 
 
 				// Requery with the same filters so the changed backup2 shows at once.
+				if(cursor != null) cursor.close();
 				cursor = dbHandler.fetchRowsByTagAndTarget(searchTag.getText().toString(), 
 						searchTarget.getText().toString());
 

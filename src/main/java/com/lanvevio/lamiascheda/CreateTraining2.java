@@ -39,7 +39,7 @@ public class CreateTraining2 extends Activity {
 	private String[] columns;
 	private int[] to;
 	private ListView listView;
-	String s1;
+	String s1, s2;
 	/**
 	 * Ids of exercises copied in this session, which onDestroy reads to restore their icons.
 	 * Tapping the same row twice adds its id twice, which only repeats the restore.
@@ -116,6 +116,7 @@ public class CreateTraining2 extends Activity {
 		                int before, int count) {
 		        	// Every keystroke re-runs the query with the current text of both fields and
 		        	// swaps in a new adapter, so the two filters always combine.
+		        	if (cursor != null) cursor.close();
 		        	cursor = dbHandler.fetchRowsByTagAndTarget(s.toString(), searchTarget.getText().toString());
 		            if (cursor != null) {
 		                // move the cursor's pointer to position zero.
@@ -146,6 +147,7 @@ public class CreateTraining2 extends Activity {
 		                int before, int count) {
 		        	// This mirrors the tag watcher, and the arguments keep the same
 		        	// tag-then-target order.
+		        	if (cursor != null) cursor.close();
 		        	cursor = dbHandler.fetchRowsByTagAndTarget(searchTag.getText().toString(), s.toString());
 		            if (cursor != null) {
 		                // move the cursor's pointer to position zero.
@@ -172,6 +174,7 @@ public class CreateTraining2 extends Activity {
         		ViewGroup vg = (ViewGroup) view;	
     			TextView myTagView = (TextView)vg.getChildAt(1);
     			s1 = myTagView.getText().toString();
+    			s2 = ((TextView) view.findViewById(R.id.TV1)).getText().toString();
     			
     			Toast.makeText(getApplicationContext(), s1, Toast.LENGTH_LONG)
     			.show();
@@ -186,9 +189,8 @@ public class CreateTraining2 extends Activity {
     			 */
     			int top = parent.getChildAt(0).getTop()-1;
     			addNewEx = true;
-    			// The tag text is the only key passed to getRowByTag, so it must identify a single
-    			// exercise.
-    			Exercise selRow = dbHandler.getRowByTag(s1);
+    			// The same tag may stand under several targets, so the target text is passed too.
+    			Exercise selRow = dbHandler.getRowByTagAndTarget(s1, s2);
     			selId.add(selRow.getID());
     			// tmpRow is the same object as selRow, not a copy, so the row later passed to
     			// updateRow also carries the training name set below.
@@ -206,6 +208,7 @@ public class CreateTraining2 extends Activity {
     			dbHandler.updateRow(tmpRow);
     			
     			// code to make the cursor display the initial target search selection 
+    	 		if (cursor != null) cursor.close();
     	 		cursor = dbHandler.fetchRowsByTagAndTarget(searchTag.getText().toString(), searchTarget.getText().toString());
     	 		if (cursor != null) {
     	             // move the cursor's pointer to position zero.
@@ -276,7 +279,7 @@ public class CreateTraining2 extends Activity {
                     // Select is pressed. Unlike the click path, this one does not restore the
                     // scroll position.
                     addNewEx = true;                    
-	 				Exercise selRow = dbHandler.getRowByTag(s1);
+	 				Exercise selRow = dbHandler.getRowByTagAndTarget(s1, s2);
 	 				selId.add(selRow.getID());
 	 				Exercise tmpRow = selRow;
 	 				selRow.setBackup1(Controller.newTrainingName);
@@ -287,6 +290,7 @@ public class CreateTraining2 extends Activity {
 	 				dbHandler.updateRow(tmpRow);
 	 				
 	 				// code to make the cursor display the initial target search selection 
+	 	 			if (cursor != null) cursor.close();
 	 	 			cursor = dbHandler.fetchRowsByTagAndTarget(searchTag.getText().toString(), searchTarget.getText().toString());
 	 	 			if (cursor != null) {
 	 	                 // move the cursor's pointer to position zero.

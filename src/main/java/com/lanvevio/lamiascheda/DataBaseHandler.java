@@ -159,12 +159,6 @@ public class DataBaseHandler extends SQLiteOpenHelper {
 		return firstExercise(fetchUniqueRowByTagAndTarget(tag, target));
 	}
 
-	public Exercise getRowByTag(String tag) {
-		SQLiteDatabase db = this.getReadableDatabase();
-		return firstExercise(db.query(EXERCISES_TABLE, EXERCISE_COLUMNS, KEY_TAG + " = ?",
-				new String[] { tag }, null, null, KEY_ID + " ASC"));
-	}
-
 	public Exercise getRowById(int id) {
 		SQLiteDatabase db = this.getReadableDatabase();
 		return firstExercise(db.query(EXERCISES_TABLE, EXERCISE_COLUMNS, KEY_ID + " = ?",

@@ -144,6 +144,7 @@ public class DeleteDate extends Activity {
                 	statDbHandler.deleteRowsByTrainAndData4(trainName.getText().toString(), trainDate.getText().toString());
                 	
                 	// This re-runs the same query as onCreate so the list drops the deleted rows.
+                	if (cursor != null) cursor.close();
                 	cursor = statDbHandler.fetchRowByTrainAndTarget(Controller.selectedTraining, "Pettorali Bassi");
                 	if (cursor != null) {
                         // move the cursor's pointer to position zero.

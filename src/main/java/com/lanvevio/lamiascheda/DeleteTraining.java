@@ -75,6 +75,7 @@ public class DeleteTraining extends Activity {
 				R.id.IV2
 			};
 		
+		if (cursor != null) cursor.close();
 		cursor = uDbHandler.fetchAllRows();
 		
 		if(cursor != null)
@@ -96,6 +97,7 @@ public class DeleteTraining extends Activity {
 			@Override
 			public void onTextChanged(CharSequence s, int start, int before, int count) {
 				// filter the trainings by the name typed in EditText
+				if (cursor != null) cursor.close();
 				cursor = uDbHandler.fetchRowsByUDName(s.toString());
 				
 				if(cursor != null)
@@ -528,6 +530,7 @@ public class DeleteTraining extends Activity {
 
 					c.moveToNext();
 				}
+				c.close();
 				
 				Cursor cs = sDbHandler.fetchRowsByTrain(Controller.selectedTraining);
 	            
@@ -540,9 +543,11 @@ public class DeleteTraining extends Activity {
 
 					cs.moveToNext();
 				}
+				cs.close();
 	            
 	            // After a deletion the list shows all rows again, even if search text is still in
 	            // ET1.
+	            if (cursor != null) cursor.close();
 	            cursor = uDbHandler.fetchAllRows();
 	            
 	            if(cursor != null)

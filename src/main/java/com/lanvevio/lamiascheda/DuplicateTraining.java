@@ -72,6 +72,7 @@ public class DuplicateTraining extends Activity{
 
 		// create the adapter using the cursor pointing to the desired data
 		//as well as the layout information
+		if (cursor != null) cursor.close();
 		cursor = uDbHandler.fetchAllRows();
 		// A null cursor is still passed to the adapter below, which then shows an empty list.
 		if (cursor!=null) 
@@ -90,6 +91,7 @@ public class DuplicateTraining extends Activity{
 			public void onTextChanged(CharSequence s, int start, int before, int count) {
 				// Every keystroke runs a new name query and replaces the adapter. An empty field
 				// still goes through fetchRowsByUDName rather than fetchAllRows.
+				if (cursor != null) cursor.close();
 				cursor = uDbHandler.fetchRowsByUDName(s.toString());
 				if (cursor!=null) 
 					cursor.moveToFirst();
@@ -463,6 +465,7 @@ public class DuplicateTraining extends Activity{
 							tDbHandler.addRow(ex);
 						}
 						//update listview
+						if (cursor != null) cursor.close();
 						cursor = uDbHandler.fetchAllRows();
 						if (cursor!=null) 
 							cursor.moveToFirst();

@@ -55,6 +55,7 @@ public class ExStats extends Activity{
 		    // Open The DB
 		 	pDBHandler = new ProgrExDbHandler(this);
 		 	nDBHandler = new ProgrExNameDbHandler(this);
+	        if (cursor!=null) cursor.close();
 	        cursor = nDBHandler.fetchAllRows();
 	        if (cursor!=null) cursor.moveToFirst();
 	        
@@ -95,6 +96,7 @@ public class ExStats extends Activity{
 		        	// With both fields empty the whole list is shown. Otherwise both fields filter
 		        	// together: the edited field's text comes from s and the other is read from
 		        	// its view.
+		        	if (cursor!=null) cursor.close();
 		        	if(searchTarget.getText().toString().length()<=0&&searchTag.getText().toString().length()<=0){
 		        		cursor= nDBHandler.fetchAllRows();
 						 }
@@ -117,6 +119,7 @@ public class ExStats extends Activity{
 		        public void	onTextChanged(CharSequence s, int start,
 			int before, int count){
 		         // Same rule as the tag watcher, with the roles of the two fields swapped.
+		         if (cursor!=null) cursor.close();
 		         if(searchTarget.getText().toString().length()<=0&&searchTag.getText().toString().length()<=0){
 		     	cursor= nDBHandler.fetchAllRows();
 				 }
@@ -260,7 +263,7 @@ public class ExStats extends Activity{
 					Controller.fvp5= listView.getFirstVisiblePosition();
 	  	     	    // Saves the scroll position so onResume restores it after the removal screen
 	  	     	    // closes.
-	  	     	    Controller.top5=listView.getChildAt(0).getTop()-1; 
+	  	     	    Controller.top5=(listView.getChildAt(0) == null) ? 0 : listView.getChildAt(0).getTop()-1; 
 	  	     	    v.setBackgroundResource(R.drawable.remove_stats_pressed);
 	  	     	    Intent openRemoveExStats = new Intent(ExStats.this,
 	     				RemoveExStats.class);

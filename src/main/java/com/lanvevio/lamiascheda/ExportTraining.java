@@ -62,6 +62,7 @@ public class ExportTraining extends Activity {
 		//dove inserisco le colonne precedenti
 		to = new int[] { R.id.TV1, R.id.TV2, R.id.IV1, R.id.IV2 };
 		
+		 if (cursor != null) cursor.close();
 		 cursor = uDbHandler.fetchAllRows();
          if (cursor != null) {
              cursor.moveToFirst(); 
@@ -95,6 +96,7 @@ public class ExportTraining extends Activity {
               // The list is requeried and given a new adapter on every text change, including
               // deletions back to an empty field. What an empty name matches is decided by
               // fetchRowsByUDName.
+              if (cursor != null) cursor.close();
               cursor = uDbHandler.fetchRowsByUDName(s.toString()); 
               if (cursor != null) { 
                   cursor.moveToFirst(); 
@@ -527,6 +529,7 @@ public class ExportTraining extends Activity {
 				
 				c.moveToNext();		
 		}		
+		c.close();
 	}
 	
 	/**

@@ -38,6 +38,8 @@ public class LoadStats extends Activity {
 		
 		searchTrain = (EditText) findViewById(R.id.ET1);
 		
+		if (uDbHandler != null) uDbHandler.close();
+		
 		uDbHandler = new UDTrainNameHandler(this);
 		
 		columns = new String[] {
@@ -56,6 +58,7 @@ public class LoadStats extends Activity {
 			R.id.IV2
 		};
 				
+		if (cursor != null) cursor.close();
 		cursor = uDbHandler.fetchAllRows();
 			
 		if (cursor != null) {
@@ -79,6 +82,7 @@ public class LoadStats extends Activity {
 	    	{
 	    		// Every keystroke queries again with the whole current text and replaces the
 	    		// adapter. Clearing the field passes an empty string.
+	    		if (cursor != null) cursor.close();
 	    		cursor = uDbHandler.fetchRowsByUDName(s.toString());
 	    		if (cursor != null) {
 	    			cursor.moveToFirst();

@@ -81,6 +81,7 @@ public class LoadTraining extends Activity {
 			R.id.IV2
 		};
 				
+		if (cursor != null) cursor.close();
 		cursor = uDbHandler.fetchAllRows();
 			
 		if (cursor != null) {
@@ -106,6 +107,7 @@ public class LoadTraining extends Activity {
 	         
 	    	public void onTextChanged(CharSequence s, int start, int before, int count)
 	    	{
+	    		if (cursor != null) cursor.close();
 	    		cursor = uDbHandler.fetchRowsByUDName(s.toString());
 	    		if (cursor != null) {
 	    			cursor.moveToFirst();
@@ -187,10 +189,12 @@ public class LoadTraining extends Activity {
 					ttDbHandler.addRow(tempRow);
 					c1.moveToNext();	
 				}
+				c1.close();
 				c2 = ttDbHandler.fetchRowsByB1(Controller.selectedTraining);
 				if (c2 != null) {
 					c2.moveToFirst();
 				}
+				c2.close();
 				
 				// The selected name reaches UDTrainingSmall through Controller.selectedTraining,
 				// not through the intent.
@@ -213,7 +217,7 @@ public class LoadTraining extends Activity {
 					Controller.fvp = listView.getFirstVisiblePosition();
 					// The position is saved before leaving so that onResume can restore it. These
 					// listeners exist only when the list had rows at resume.
-					Controller.top = listView.getChildAt(0).getTop()-1;
+					Controller.top = (listView.getChildAt(0) == null) ? 0 : listView.getChildAt(0).getTop()-1;
 					
 					Intent openAssignIconToTraining = new Intent(LoadTraining.this, AssignIconToTraining.class);
 					//apro l'activity senza animazione di transizione
@@ -238,7 +242,7 @@ public class LoadTraining extends Activity {
 					//recupero la posizione corrente scrollata nella listview
 					Controller.fvp = listView.getFirstVisiblePosition();
 					// Same scroll save as the icon button.
-					Controller.top = listView.getChildAt(0).getTop()-1;
+					Controller.top = (listView.getChildAt(0) == null) ? 0 : listView.getChildAt(0).getTop()-1;
 					
 					Intent openChangeTrainingName = 
 					new Intent(LoadTraining.this, ChangeTrainingName.class);
@@ -263,7 +267,7 @@ public class LoadTraining extends Activity {
 					//recupero la posizione corrente scrollata nella listview
 					Controller.fvp = listView.getFirstVisiblePosition();
 					// Same scroll save as the icon button.
-					Controller.top = listView.getChildAt(0).getTop()-1;
+					Controller.top = (listView.getChildAt(0) == null) ? 0 : listView.getChildAt(0).getTop()-1;
 					
 					Intent openExportTraining = 
 					new Intent(LoadTraining.this, ExportTraining.class);
@@ -288,7 +292,7 @@ public class LoadTraining extends Activity {
 					//recupero la posizione corrente scrollata nella listview
 					Controller.fvp = listView.getFirstVisiblePosition();
 					// Same scroll save as the icon button.
-					Controller.top = listView.getChildAt(0).getTop()-1;
+					Controller.top = (listView.getChildAt(0) == null) ? 0 : listView.getChildAt(0).getTop()-1;
 					
 					Intent openDeleteTraining = 
 					new Intent(LoadTraining.this, DeleteTraining.class);
@@ -313,7 +317,7 @@ public class LoadTraining extends Activity {
 					//recupero la posizione corrente scrollata nella listview
 					Controller.fvp = listView.getFirstVisiblePosition();
 					// Same scroll save as the icon button.
-					Controller.top = listView.getChildAt(0).getTop()-1;
+					Controller.top = (listView.getChildAt(0) == null) ? 0 : listView.getChildAt(0).getTop()-1;
 					
 					Intent openDeleteTraining = 
 					new Intent(LoadTraining.this, DuplicateTraining.class);

@@ -185,6 +185,7 @@ public class ProgrExDbHandler extends SQLiteOpenHelper {
 			pr.set_linkToIcon( cursor.getString(15) );
 			cursor.moveToNext();
 		}
+		cursor.close();
 		return pr;
 	}
 	
@@ -230,6 +231,7 @@ public class ProgrExDbHandler extends SQLiteOpenHelper {
 			pr.set_linkToIcon( cursor.getString(15) );
 			cursor.moveToNext();
 		}
+		cursor.close();
 		return pr;
 	}
 	
@@ -271,6 +273,7 @@ public class ProgrExDbHandler extends SQLiteOpenHelper {
 			pr.set_linkToIcon( cursor.getString(15) );
 			cursor.moveToNext();
 		}
+		cursor.close();
 		return pr;
 	}
 	
@@ -298,6 +301,7 @@ public class ProgrExDbHandler extends SQLiteOpenHelper {
 			deleteRow(Integer.valueOf(cursor.getString(0)));
 			cursor.moveToNext();
 		}
+		cursor.close();
 
 	}
 

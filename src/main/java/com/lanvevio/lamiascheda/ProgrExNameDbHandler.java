@@ -115,6 +115,7 @@ public class ProgrExNameDbHandler extends SQLiteOpenHelper {
 			deleteRow(Integer.valueOf(cursor.getString(0)));
 			cursor.moveToNext();
 		}
+		cursor.close();
 
 	}
 	
@@ -202,7 +203,7 @@ public class ProgrExNameDbHandler extends SQLiteOpenHelper {
 			pr.set_selector( cursor.getString(8) );
 			cursor.moveToNext();
 		}
-		
+		cursor.close();
 		return pr;
 	}
 	
@@ -243,7 +244,7 @@ public class ProgrExNameDbHandler extends SQLiteOpenHelper {
 			pr.set_selector( cursor.getString(8) );
 			cursor.moveToNext();
 		}
-		
+		cursor.close();
 		return pr;
 	}
 	

@@ -90,6 +90,7 @@ public class RemoveExStats extends Activity{
 				
 				// When both fields are empty, every row is listed. Otherwise the filter uses both
 				// fields, with s as the tag text.
+				if(cursor!=null) cursor.close();
 				if(searchTarget.getText().toString().length()<=0 && searchTag.getText().toString().length()<=0){
 					cursor=nDBHandler.fetchAllRows();
 				}else{
@@ -116,6 +117,7 @@ public class RemoveExStats extends Activity{
 			@Override
 			public void onTextChanged(CharSequence s, int start, int before, int count) {
 				
+				if(cursor!=null) cursor.close();
 				if(searchTarget.getText().toString().length()<=0 && searchTag.getText().toString().length()<=0){
 					cursor=nDBHandler.fetchAllRows();
 				}else{
@@ -162,6 +164,7 @@ public class RemoveExStats extends Activity{
         		}
         		// Re-queries with the current filter so the changed selector shows up, then
         		// restores the position saved above.
+        		if(cursor!=null) cursor.close();
         		if(searchTarget.getText().toString().length()<=0 && searchTag.getText().toString().length()<=0){
         			cursor=nDBHandler.fetchAllRows();
         		} else {
@@ -190,7 +193,7 @@ public class RemoveExStats extends Activity{
 			public void onClick(View v) {			
 				
 				Controller.fvp5=listView.getFirstVisiblePosition();
-				Controller.top5=(listView.getChildAt(0))
+				Controller.top5=(listView.getChildAt(0) == null) ? 0 : (listView.getChildAt(0))
 						.getTop()-1;
 				
 				v.setBackgroundResource(R.drawable.remove_stats2);
@@ -215,6 +218,7 @@ public class RemoveExStats extends Activity{
 			pDBHandler.deleteRowsByTargAndTag(nDBHandler.getRowById(i).get_target(), nDBHandler.getRowById(i).get_tag());
 			nDBHandler.deleteRow(i);			
 		}
+		selId.clear();
 		// Shown on every pause, even when nothing was marked.
 		Toast.makeText(getApplicationContext(), "I dati selezionati sono stati rimossi!!!", Toast.LENGTH_LONG).show();    
 	}

@@ -50,11 +50,13 @@ public class RemoveExercise extends Activity {
 	    // DB Handler defs
         tDBHandler = new TrainingDbHandler(this);
         ttDBHandler = new TempTrainingDbHandler (this);
+        if (cursor != null) cursor.close();
         cursor = tDBHandler.fetchRowsByB1(Controller.selectedTraining);
         if (cursor != null) {
         	cursor.moveToFirst();
         }
         
+        if (tempCursor != null) tempCursor.close();
         tempCursor = ttDBHandler.fetchRowsByB1(Controller.selectedTraining);
         if (tempCursor != null) {
         	tempCursor.moveToFirst();
@@ -388,6 +390,7 @@ public class RemoveExercise extends Activity {
 				ttDBHandler.deleteRow(Controller.selectedTempEx.getID());
 				
 				// update ex training view
+				if (tempCursor != null) tempCursor.close();
 				tempCursor = ttDBHandler.fetchRowsByB1(Controller.selectedTraining);
 				if (tempCursor != null) {
 		        	tempCursor.moveToFirst();
@@ -429,6 +432,7 @@ public class RemoveExercise extends Activity {
     		}
     		c.moveToNext();
     	}
+    	c.close();
     	// Example: rates "2", "" and "4" give 6 / 3 = 2.0. With no rows the rate stays 0.
     	if (i > 0) trainRate /= i;
 		//get train and update db

@@ -98,6 +98,7 @@ public class RemoveExerciseFromDB extends Activity{
             @Override
             public void onTextChanged(CharSequence s, int start,int before, int count) {
             	// Each keystroke requeries with both filters and replaces the adapter.
+            	if (cursor != null) cursor.close();
             	cursor = dbHandler.fetchRowsByTagAndTarget(s.toString(), searchTarget.getText().toString());
             	if (cursor != null) {
                 	cursor.moveToFirst();
@@ -120,6 +121,7 @@ public class RemoveExerciseFromDB extends Activity{
  
             @Override
             public void onTextChanged(CharSequence s, int start,int before, int count) {
+            	if (cursor != null) cursor.close();
             	cursor = dbHandler.fetchRowsByTagAndTarget(searchTag.getText().toString(), s.toString());
             	if (cursor != null) {
                 	cursor.moveToFirst();
@@ -163,6 +165,7 @@ public class RemoveExerciseFromDB extends Activity{
                		dbHandler.updateRow(tmpRow);
                	}
                		
+               	if (cursor != null) cursor.close();
                	cursor = dbHandler.fetchRowsByTagAndTarget(searchTag.getText().toString(), searchTarget.getText().toString());
             	if (cursor != null) {
                 	cursor.moveToFirst();
@@ -179,8 +182,8 @@ public class RemoveExerciseFromDB extends Activity{
 	}
 	
 	/**
-	 * Deletes every id still in selId each time the screen pauses. The toast appears even when
-	 * nothing is selected.
+	 * Deletes every id in selId each time the screen pauses, then clears selId. The toast
+	 * appears even when nothing is selected.
 	 */
 	protected void onPause() {
         super.onPause();
@@ -188,6 +191,9 @@ public class RemoveExerciseFromDB extends Activity{
         for (Integer i : selId){
         	dbHandler.deleteRow(i);
         }
+        selId.clear();
+        // The list is read again, so a deleted row is no longer shown or tapped.
+        dataAdapter.changeCursor(dbHandler.fetchRowsByTagAndTarget(searchTag.getText().toString(), searchTarget.getText().toString()));
         Toast.makeText(getApplicationContext(), "Gli esercizi selezionati sono stati rimossi!!!", Toast.LENGTH_LONG).show();
     }
 	

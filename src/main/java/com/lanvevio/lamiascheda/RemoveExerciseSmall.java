@@ -46,6 +46,8 @@ public class RemoveExerciseSmall extends Activity {
         setContentView(R.layout.activity_remove_exercise);
         tDBHandler = new TrainingDbHandler(this);
         ttDBHandler = new TempTrainingDbHandler(this);
+        if (cursor != null) cursor.close();
+        if (tempCursor != null) tempCursor.close();
         cursor = tDBHandler.fetchRowsByB1(Controller.selectedTraining);
         if (cursor != null) {
             cursor.moveToFirst();
@@ -380,6 +382,7 @@ public class RemoveExerciseSmall extends Activity {
                         ttDBHandler.deleteRow(Controller.selectedTempEx.getID());
                         // A fresh cursor and adapter are needed because the old cursor still holds
                         // the deleted row.
+                        tempCursor.close();
                         tempCursor = ttDBHandler.fetchRowsByB1(Controller.selectedTraining);
                         if (tempCursor != null) {
                             tempCursor.moveToFirst();
@@ -428,6 +431,7 @@ public class RemoveExerciseSmall extends Activity {
             }
             c.moveToNext();
         }
+        c.close();
         // With no rows the rate stays 0 and the empty rating bar is chosen.
         if (i > 0) {
             trainRate = trainRate / i;

@@ -444,7 +444,7 @@ public class RunningSmartTimer extends Activity {
 
 	 /**
 	  * Ticks the clock and reposts itself with no delay, so it runs on every pass of the main
-	  * queue until removeCallbacks cancels it (stop, reset, or the final set in count()).
+	  * queue until removeCallbacks cancels it (stop, reset, the final set in count(), or onDestroy).
 	  */
 	 private Runnable updateTimerMethod = new Runnable() { 
 
@@ -1279,12 +1279,13 @@ public class RunningSmartTimer extends Activity {
 		}
 		 
 		 /**
-		  * Stores the fields back into Controller, empty as 0, so the next onCreate refills them.
-		  * The same text rules as in count() apply.
+		  * Stops a running clock's tick and stores the fields back into Controller, empty as 0, so
+		  * the next onCreate refills them. The same text rules as in count() apply.
 		  */
 		 @Override
 		 protected void onDestroy() { //Perform any final cleanup before an activity is destroyed.
 				super.onDestroy();
+				myHandler.removeCallbacks(updateTimerMethod);
 		    	
 				if (etExec.length() == 0){
 					

@@ -231,6 +231,13 @@ public class RunningTimer extends Activity {
 	    });
 
 	} // END - onCreate  *****************************************************
+
+	/** A running clock's tick reposts itself, so it is removed when the screen goes. */
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		myHandler.removeCallbacks(updateTimerMethod);
+	}
 	
 	// The call back method (runnable)
 

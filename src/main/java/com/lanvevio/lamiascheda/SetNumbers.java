@@ -1072,6 +1072,7 @@ public class SetNumbers extends Activity
 			if (!c.getString(22).isEmpty()) trainRate += Float.parseFloat(c.getString(22));
 			c.moveToNext();
 			}
+		c.close();
 		if (i>0) trainRate = trainRate/i;
 		this.uDBHandler = new UDTrainNameHandler(this);
         String[] row = this.uDBHandler.getRowByUdName(Controller.selectedTraining);
@@ -1378,8 +1379,7 @@ public class SetNumbers extends Activity
     /**
      * Shows total reps, total weight as the sum of weight × reps, and the average weight per rep
      * using integer division. Three sets of 10 reps at 40, 45 and 50 give 30 reps, 1350 kg and 45
-     * kg. A weight row is multiplied by its reps row, so the reps text for that row must parse
-     * too.
+     * kg. A weight row is multiplied by its reps row; a weight without reps adds nothing.
      */
     private void fillExInfo()
     	{
@@ -1387,21 +1387,21 @@ public class SetNumbers extends Activity
 		this.totWeight = 0;
 		this.avgWeight = 0;
 		if (this.r1.length()>0) this.totRep += Integer.parseInt(this.r1.getText().toString());
-		if (this.w1.length()>0) this.totWeight += Integer.parseInt(this.w1.getText().toString())*Integer.parseInt(this.r1.getText().toString());
+		if (this.w1.length()>0 && this.r1.length()>0) this.totWeight += Integer.parseInt(this.w1.getText().toString())*Integer.parseInt(this.r1.getText().toString());
 		if (this.r2.length()>0) this.totRep += Integer.parseInt(this.r2.getText().toString());
-		if (this.w2.length()>0) this.totWeight += Integer.parseInt(this.w2.getText().toString())*Integer.parseInt(this.r2.getText().toString());
+		if (this.w2.length()>0 && this.r2.length()>0) this.totWeight += Integer.parseInt(this.w2.getText().toString())*Integer.parseInt(this.r2.getText().toString());
 		if (this.r3.length()>0) this.totRep += Integer.parseInt(this.r3.getText().toString());
-		if (this.w3.length()>0) this.totWeight += Integer.parseInt(this.w3.getText().toString())*Integer.parseInt(this.r3.getText().toString());
+		if (this.w3.length()>0 && this.r3.length()>0) this.totWeight += Integer.parseInt(this.w3.getText().toString())*Integer.parseInt(this.r3.getText().toString());
 		if (this.r4.length()>0) this.totRep += Integer.parseInt(this.r4.getText().toString());
-		if (this.w4.length()>0) this.totWeight += Integer.parseInt(this.w4.getText().toString())*Integer.parseInt(this.r4.getText().toString());
+		if (this.w4.length()>0 && this.r4.length()>0) this.totWeight += Integer.parseInt(this.w4.getText().toString())*Integer.parseInt(this.r4.getText().toString());
 		if (this.r5.length()>0) this.totRep += Integer.parseInt(this.r5.getText().toString());
-		if (this.w5.length()>0) this.totWeight += Integer.parseInt(this.w5.getText().toString())*Integer.parseInt(this.r5.getText().toString());
+		if (this.w5.length()>0 && this.r5.length()>0) this.totWeight += Integer.parseInt(this.w5.getText().toString())*Integer.parseInt(this.r5.getText().toString());
 		if (this.r6.length()>0) this.totRep += Integer.parseInt(this.r6.getText().toString());
-		if (this.w6.length()>0) this.totWeight += Integer.parseInt(this.w6.getText().toString())*Integer.parseInt(this.r6.getText().toString());
+		if (this.w6.length()>0 && this.r6.length()>0) this.totWeight += Integer.parseInt(this.w6.getText().toString())*Integer.parseInt(this.r6.getText().toString());
 		if (this.r7.length()>0) this.totRep += Integer.parseInt(this.r7.getText().toString());
-		if (this.w7.length()>0) this.totWeight += Integer.parseInt(this.w7.getText().toString())*Integer.parseInt(this.r7.getText().toString());
+		if (this.w7.length()>0 && this.r7.length()>0) this.totWeight += Integer.parseInt(this.w7.getText().toString())*Integer.parseInt(this.r7.getText().toString());
 		if (this.r8.length()>0) this.totRep += Integer.parseInt(this.r8.getText().toString());
-		if (this.w8.length()>0) this.totWeight += Integer.parseInt(this.w8.getText().toString())*Integer.parseInt(this.r8.getText().toString());
+		if (this.w8.length()>0 && this.r8.length()>0) this.totWeight += Integer.parseInt(this.w8.getText().toString())*Integer.parseInt(this.r8.getText().toString());
 		// When there are no reps, both totals are forced to 0, which also avoids dividing by zero.
 		if (this.totRep>0) this.avgWeight = this.totWeight/this.totRep;
 			else { this.avgWeight = 0; this.totWeight = 0;}

@@ -106,6 +106,7 @@ public class SmallTrain extends Activity{
 		period = execTime + restTime;
 		
 		// Extract the rows of the selected training
+		if (cursor != null) cursor.close();
 		cursor = tDbHandler.fetchRowsByB1(Controller.selectedTraining);
 		
 		if (cursor != null) {
@@ -113,6 +114,7 @@ public class SmallTrain extends Activity{
 		}
 		
 		// Extract the temporary exercises of the current selected training
+		if (tempCursor != null) tempCursor.close();
 		tempCursor = ttDbHandler.fetchRowsByB1(Controller.selectedTraining);
 		
 		//Important! This make sure that data of the selected training extracted will move to the first item
@@ -367,5 +369,12 @@ public class SmallTrain extends Activity{
 			count();
 		}
 	}; // END - updateTimerMethod
+
+	/** A running clock's tick reposts itself, so it is removed when the screen goes. */
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		myHandler.removeCallbacks(updateTimerMethod);
+	}
 	
 }

@@ -225,6 +225,7 @@ public class StatDbHandler extends SQLiteOpenHelper {
 	    		cursor.getString(4), cursor.getString(5), cursor.getString(6),
 	    		cursor.getString(7), cursor.getString(8), cursor.getString(9),
 	    		cursor.getString(10), cursor.getString(11), cursor.getString(12));
+	    cursor.close();
 	    return r;
 	}
 	
@@ -246,6 +247,7 @@ public class StatDbHandler extends SQLiteOpenHelper {
 	    		cursor.getString(4), cursor.getString(5), cursor.getString(6),
 	    		cursor.getString(7), cursor.getString(8), cursor.getString(9),
 	    		cursor.getString(10), cursor.getString(11), cursor.getString(12));
+	    cursor.close();
 	    return r;
 	}
 	
@@ -363,6 +365,7 @@ public class StatDbHandler extends SQLiteOpenHelper {
 	    	data1.add(cursor.getString(4));
 	    	cursor.moveToNext();
 	    }
+	    cursor.close();
 	    return data1;
 	}
 	
@@ -379,6 +382,7 @@ public class StatDbHandler extends SQLiteOpenHelper {
 	    	data2.add(cursor.getString(5));
 	    	cursor.moveToNext();
 	    }
+	    cursor.close();
 	    return data2;
 	}
 	
@@ -395,6 +399,7 @@ public class StatDbHandler extends SQLiteOpenHelper {
 	    	data3.add(cursor.getString(6));
 	    	cursor.moveToNext();
 	    }
+	    cursor.close();
 	    return data3;
 	}
 	
@@ -411,6 +416,7 @@ public class StatDbHandler extends SQLiteOpenHelper {
 	    	data4.add(cursor.getString(7));
 	    	cursor.moveToNext();
 	    }
+	    cursor.close();
 	    return data4;
 	}
 	
@@ -427,6 +433,7 @@ public class StatDbHandler extends SQLiteOpenHelper {
 	    	data5.add(cursor.getString(8));
 	    	cursor.moveToNext();
 	    }
+	    cursor.close();
 	    return data5;
 	}
 	
@@ -446,6 +453,7 @@ public class StatDbHandler extends SQLiteOpenHelper {
 	    	data1.add(cursor.getString(4));
 	    	cursor.moveToNext();
 	    }
+	    cursor.close();
 	    return data1;
 	}
 	
@@ -461,6 +469,7 @@ public class StatDbHandler extends SQLiteOpenHelper {
 	    	data2.add(cursor.getString(5));
 	    	cursor.moveToNext();
 	    }
+	    cursor.close();
 	    return data2;
 	}
 	
@@ -476,6 +485,7 @@ public class StatDbHandler extends SQLiteOpenHelper {
 	    	data3.add(cursor.getString(6));
 	    	cursor.moveToNext();
 	    }
+	    cursor.close();
 	    return data3;
 	}
 	
@@ -491,6 +501,7 @@ public class StatDbHandler extends SQLiteOpenHelper {
 	    	data4.add(cursor.getString(7));
 	    	cursor.moveToNext();
 	    }
+	    cursor.close();
 	    return data4;
 	}
 	
@@ -506,6 +517,7 @@ public class StatDbHandler extends SQLiteOpenHelper {
 	    	data5.add(cursor.getString(8));
 	    	cursor.moveToNext();
 	    }
+	    cursor.close();
 	    return data5;
 	}
 	
@@ -528,6 +540,7 @@ public class StatDbHandler extends SQLiteOpenHelper {
 	    	}
 	    	cursor.moveToNext();
 	    }
+	    cursor.close();
 	    return data4;
 	}
 	

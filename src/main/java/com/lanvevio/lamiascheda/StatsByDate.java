@@ -62,6 +62,7 @@ public class StatsByDate extends Activity{
 	          
 	     // The list is built only from rows of the single target "Pettorali Bassi". The other
 	     // targets are fetched per date when a row is tapped.
+	     if (cursor != null) cursor.close();
 	     cursor = statDbHandler.fetchRowByTrainAndTarget(Controller.selectedTraining, "Pettorali Bassi");
          if (cursor != null)
         	 cursor.moveToFirst();

@@ -37,6 +37,7 @@ public class TrainStats extends Activity {
         setContentView(R.layout.activity_train_stats);
         searchTrain = (EditText) findViewById(R.id.ET1);
         // Create the handler class
+        if (uDbHandler != null) uDbHandler.close();
         uDbHandler = new UDTrainNameHandler(this);
         //setup the simple cursor adapter
         columns = new String[]{UDTrainNameHandler.KEY_DATE, UDTrainNameHandler.KEY_UDNAME , UDTrainNameHandler.KEY_LINKTOICON, UDTrainNameHandler.KEY_RATINGPIC};
@@ -44,6 +45,7 @@ public class TrainStats extends Activity {
         // to IV2. Both arrays must keep the same length and order.
         to  = new int[]{R.id.TV1, R.id.TV2, R.id.IV1, R.id.IV2};
         //Query for data from the cursor
+        if (cursor != null) cursor.close();
         cursor = uDbHandler.fetchAllRows();
         //put the cursor in the first position
         if (cursor != null) cursor.moveToFirst();
@@ -64,6 +66,7 @@ public class TrainStats extends Activity {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
 
                 // Filter the list by the typed name
+                if (cursor != null) cursor.close();
                 cursor =  uDbHandler.fetchRowsByUDName(s.toString());
                 // Each keystroke runs a new query and swaps in a new adapter. An empty field lists
                 // all rows in _id order, not by name like the first load.

@@ -259,9 +259,11 @@ public class TrainingAssistant extends Activity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		if (isChangingConfigurations()) return;
 		
-		// Rows are written here, at teardown, from whatever the toggle buttons and spinners hold
-		// at that moment. Pressing a button or changing a spinner writes nothing by itself.
+		// Rows are written here, when the screen is left for good (not when it is only rebuilt,
+		// as on rotation), from whatever the toggle buttons and spinners hold at that moment.
+		// Pressing a button or changing a spinner writes nothing by itself.
 		ArrayList<String> exList = new ArrayList<String>();
         ArrayList<String> targetList;
         ArrayList<String> iconSList;

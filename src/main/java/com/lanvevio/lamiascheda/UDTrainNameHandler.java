@@ -119,6 +119,7 @@ public class UDTrainNameHandler extends SQLiteOpenHelper {
                 mCursor.moveToNext();
             }
         }
+        mCursor.close();
         return AL;
 
     }
@@ -168,6 +169,7 @@ public class UDTrainNameHandler extends SQLiteOpenHelper {
         // The array follows the projection order: id, name, date, icon link, rating, rating
         // picture.
         String[] row = new String[] { mCursor.getString(0),  mCursor.getString(1),  mCursor.getString(2),  mCursor.getString(3),  mCursor.getString(4),  mCursor.getString(5)   };
+        mCursor.close();
         return row;
     }
     // Method used to delete row of data

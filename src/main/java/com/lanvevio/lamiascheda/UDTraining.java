@@ -1386,6 +1386,7 @@ public class UDTraining extends Activity {
 										
 					c.moveToNext();
 					}
+					c.close();
 					
 					// Average weight per repetition: lifted load divided by total reps, integer
 					// division, so 980 over 18 gives 54; 0 when the group has no reps.
@@ -1799,6 +1800,7 @@ public class UDTraining extends Activity {
 										
 					c.moveToNext();
 					}
+					c.close();
 					
 					if (lower_chest_totR>0) {
 						lower_chest_avgW = lower_chest_liftedW/lower_chest_totR;}
@@ -2046,6 +2048,7 @@ public class UDTraining extends Activity {
 					statDbHandler.addRow(dr22);
 					statDbHandler.addRow(dr23);
 					statDbHandler.addRow(dr24);
+					u.close();
 					
 					
 				}		

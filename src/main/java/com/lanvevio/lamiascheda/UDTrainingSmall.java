@@ -189,7 +189,7 @@ public class UDTrainingSmall extends Activity {
    			// The scroll position is saved first because replacing the adapter below resets the
    			// list to the top.
    			Controller.fvp1 = listView.getFirstVisiblePosition();
-   			Controller.top1 = listView.getChildAt(0).getTop() - 1;
+   			Controller.top1 = (listView.getChildAt(0) == null) ? 0 : listView.getChildAt(0).getTop() - 1;
    			c1 = ttDbHandler.fetchRowsByB1(Controller.selectedTraining);
    			if (c1 != null){ c1.moveToFirst(); }
    			if(Controller.allSelected == true){
@@ -398,6 +398,13 @@ public class UDTrainingSmall extends Activity {
 	@Override
 	public void onBackPressed() {
 		exitTrainMsg();
+	}
+
+	/** A running timer's tick reposts itself, so it is removed when the screen goes. */
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		myHandler.removeCallbacks(updateTimerMethod);
 	}
 	
 	private void exitTrainMsg(){

@@ -66,12 +66,37 @@ public class ArchiveTest {
 	}
 
 	@Test
+	public void aSearchMatchingNothingStillOpensEachMode() {
+		Ui.makeTraining("Gambe A", "Quadricipiti", 1);
+		LoadTraining archive = Ui.start(LoadTraining.class);
+		Ui.type(archive, R.id.ET1, "zzz");
+		assertEquals(0, Ui.rows(archive));
+		int[] buttons = { R.id.B1, R.id.B2, R.id.B3, R.id.B4, R.id.B5 };
+		Class<?>[] modes = { AssignIconToTraining.class, ChangeTrainingName.class, ExportTraining.class, DuplicateTraining.class, DeleteTraining.class };
+		for (int i = 0; i < buttons.length; i++) {
+			Ui.tap(archive, buttons[i]);
+			assertEquals(modes[i].getName(), Ui.next(archive));
+		}
+		for (int i = 0; i < buttons.length; i++) {
+			ChangeTrainingName rename = Ui.start(ChangeTrainingName.class);
+			Ui.type(rename, R.id.ET1, "zzz");
+			Ui.tap(rename, buttons[i]);
+			assertTrue(rename.isFinishing());
+			if (i != 1) // B2 is this mode: it only closes
+				assertEquals(modes[i].getName(), Ui.next(rename));
+		}
+	}
+
+	@Test
 	public void iconModeStoresTheTappedIcon() {
 		Ui.makeTraining("Gambe A", "Quadricipiti", 1);
 		LoadTraining archive = Ui.start(LoadTraining.class);
 		Ui.tap(archive, R.id.B1);
 		assertEquals(AssignIconToTraining.class.getName(), Ui.next(archive));
 		AssignIconToTraining mode = Ui.start(AssignIconToTraining.class);
+		android.database.Cursor all = Ui.shown(mode);
+		Ui.type(mode, R.id.ET1, "Gambe");
+		assertTrue(all.isClosed());
 		Ui.tapRow(mode, 0);
 		assertEquals(ChooseIcon.class.getName(), Ui.next(mode));
 		ChooseIcon icons = Ui.start(ChooseIcon.class);

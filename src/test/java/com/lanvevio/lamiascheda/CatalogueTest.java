@@ -39,7 +39,7 @@ public class CatalogueTest {
 		assertEquals(ExStats.class.getName(), Ui.next(menu));
 	}
 
-	private void createExercise(String target, String name) {
+	static void createExercise(String target, String name) {
 		ActivityController<CreateExercise> screen = Ui.open(CreateExercise.class);
 		Spinner targets = (Spinner) screen.get().findViewById(R.id.ET1);
 		for (int i = 0; i < targets.getCount(); i++)
@@ -70,11 +70,18 @@ public class CatalogueTest {
 		new DataBaseHandler(context).createDB();
 		int all = new DataBaseHandler(context).fetchAllRows().getCount();
 		ActivityController<RemoveExerciseFromDB> screen = Ui.open(RemoveExerciseFromDB.class);
+		android.database.Cursor shown = Ui.shown(screen.get());
 		Ui.type(screen.get(), R.id.ET2, "Tricipiti");
+		assertTrue(shown.isClosed());
+		shown = Ui.shown(screen.get());
 		Ui.tapRow(screen.get(), 0);
+		assertTrue(shown.isClosed());
 		Ui.tapRow(screen.get(), 2);
 		String first = Ui.cell(screen.get(), 0, R.id.TV2);
 		String kept = Ui.cell(screen.get(), 1, R.id.TV2);
+		screen.pause().resume(); // deleted on pause: the list no longer shows them
+		assertEquals(1, Ui.rows(screen.get()));
+		assertEquals(kept, Ui.cell(screen.get(), 0, R.id.TV2));
 		Ui.leave(screen);
 
 		assertEquals("Gli esercizi selezionati sono stati rimossi!!!", Ui.toast());
@@ -146,6 +153,10 @@ public class CatalogueTest {
 
 		Ui.tap(screen, R.id.B2);
 		assertEquals(RemoveExStats.class.getName(), Ui.next(screen));
+		Ui.type(screen, R.id.ET1, "NESSUNO");
+		assertEquals(0, Ui.rows(screen));
+		Ui.tap(screen, R.id.B2);
+		assertEquals(RemoveExStats.class.getName(), Ui.next(screen));
 	}
 
 	@Test
@@ -155,6 +166,9 @@ public class CatalogueTest {
 		ActivityController<RemoveExStats> screen = Ui.open(RemoveExStats.class);
 		assertEquals("CURL BILANCIERE IN PIEDI", Ui.cell(screen.get(), 0, R.id.TV2));
 		Ui.tapRow(screen.get(), 0);
+		Ui.type(screen.get(), R.id.ET1, "NESSUNO");
+		Ui.tap(screen.get(), R.id.B2);
+		assertTrue(screen.get().isFinishing());
 		Ui.leave(screen);
 
 		assertEquals(0, new ProgrExDbHandler(context).fetchRowsByTargAndTag("Bicipiti", "CURL BILANCIERE IN PIEDI").getCount());

@@ -90,6 +90,9 @@ public class CreateTrainingTest {
 		Ui.tap(chooser, R.id.B1);
 		assertEquals(TrainingAssistant.class.getName(), Ui.next(chooser));
 		ActivityController<TrainingAssistant> screen = Ui.open(TrainingAssistant.class);
+		Ui.tap(screen.get(), R.id.B00);
+		screen.recreate(); // rotated: rebuilt, nothing written yet
+		assertEquals(0, new TrainingDbHandler(chooser).getRowsByB1("Petto").size());
 		TrainingAssistant ta = screen.get();
 		Ui.tap(ta, R.id.B00); // chest: Forza, 2 exercises, size M
 		((Spinner) ta.findViewById(R.id.S01)).setSelection(1);

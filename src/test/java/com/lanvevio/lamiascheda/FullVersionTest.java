@@ -116,7 +116,8 @@ public class FullVersionTest {
 		Controller.timerRest = 3;
 		LoadTraining archive = Ui.start(LoadTraining.class);
 		Ui.tapRow(archive, 0);
-		SmallTrain screen = Ui.start(SmallTrain.class);
+		ActivityController<SmallTrain> small = Ui.open(SmallTrain.class);
+		SmallTrain screen = small.get();
 		TextView clock = (TextView) screen.findViewById(R.id.TV1);
 		android.widget.ProgressBar rest = (android.widget.ProgressBar) screen.findViewById(R.id.PB1);
 		android.widget.ProgressBar exec = (android.widget.ProgressBar) screen.findViewById(R.id.PB2);
@@ -138,6 +139,14 @@ public class FullVersionTest {
 		Ui.tapRow(screen, 1);
 		assertEquals(SetNumbers.class.getName(), Ui.next(screen));
 		assertEquals("Bicipiti", Controller.selectedEx.getTarget());
+
+		screen.findViewById(R.id.B1).performClick();
+		Ui.tick(0);
+		ListView list = (ListView) screen.findViewById(R.id.LV1);
+		list.getOnItemLongClickListener().onItemLongClick(list, Ui.row(screen, 0), 0, 0); // ticks, then reopens itself
+		assertTrue(screen.isFinishing());
+		small.pause().stop().destroy();
+		Ui.assertStopped(screen, R.id.TV1);
 	}
 
 	@Test
@@ -172,7 +181,14 @@ public class FullVersionTest {
 		saveDay(5);
 		logSets(10, 30);
 		saveDay(12);
-		TrainStats list = Ui.start(TrainStats.class);
+		ActivityController<TrainStats> screen = Ui.open(TrainStats.class);
+		android.database.Cursor shown = Ui.shown(screen.get());
+		screen.pause().resume();
+		assertTrue(shown.isClosed());
+		TrainStats list = screen.get();
+		shown = Ui.shown(list);
+		Ui.type(list, R.id.ET1, "Braccia");
+		assertTrue(shown.isClosed());
 		Ui.tapRow(list, 0);
 		assertEquals(StatDataNew.class.getName(), Ui.next(list));
 		StatDataNew charts = Ui.start(StatDataNew.class);
@@ -205,6 +221,9 @@ public class FullVersionTest {
 		logSets(14, 30);
 		saveDay(12); // computed last: 14 reps at 30 kg
 		LoadStats trainings = Ui.start(LoadStats.class);
+		android.database.Cursor shown = Ui.shown(trainings);
+		Ui.type(trainings, R.id.ET1, "Braccia");
+		assertTrue(shown.isClosed());
 		Ui.tapRow(trainings, 0);
 		assertEquals(StatsByDate.class.getName(), Ui.next(trainings));
 		StatsByDate sessions = Ui.start(StatsByDate.class);
@@ -248,15 +267,21 @@ public class FullVersionTest {
 		Ui.tapRow(create.get(), 0);
 		String first = Ui.cell(create.get(), 0, R.id.TV2);
 		Ui.leave(create);
+		CatalogueTest.createExercise("Glutei", "CALF SEDUTO"); // a tag also under Polpacci
 		ActivityController<AddExercise2> add = Ui.open(AddExercise2.class);
 		Ui.type(add.get(), R.id.ET2, "Polpacci");
 		String second = Ui.cell(add.get(), 1, R.id.TV2);
 		Ui.tapRow(add.get(), 1);
 		Ui.press(AlertDialog.BUTTON_POSITIVE);
+		Ui.type(add.get(), R.id.ET1, "CALF SEDUTO");
+		Ui.type(add.get(), R.id.ET2, "Glutei");
+		Ui.tapRow(add.get(), 0);
+		Ui.press(AlertDialog.BUTTON_POSITIVE);
 		Ui.leave(add);
 
 		ArrayList<Exercise> rows = new TrainingDbHandler(context).getRowsByB1("Braccia");
-		assertEquals(4, rows.size());
+		assertEquals(5, rows.size());
+		assertEquals("CALF SEDUTO Glutei", rows.get(4).getTag() + " " + rows.get(4).getTarget());
 		assertEquals(first, rows.get(2).getTag());
 		assertEquals(second, rows.get(3).getTag());
 		assertEquals(Integer.toString(R.drawable.triceps_mini), rows.get(2).getLinkToIcon());
@@ -264,7 +289,8 @@ public class FullVersionTest {
 
 	@Test
 	public void runningTimerRunsPausesResetsAndTakesLaps() {
-		RunningTimer timer = Ui.start(RunningTimer.class);
+		ActivityController<RunningTimer> screen = Ui.open(RunningTimer.class);
+		RunningTimer timer = screen.get();
 		TextView clock = (TextView) timer.findViewById(R.id.TV0);
 		timer.findViewById(R.id.B1).performClick();
 		Ui.tick(0);
@@ -282,5 +308,9 @@ public class FullVersionTest {
 		Ui.tick(1_000);
 		assertTrue(clock.getText().toString().startsWith("0:00"));
 		assertEquals("", ((TextView) timer.findViewById(R.id.TV1)).getText().toString());
+		timer.findViewById(R.id.B1).performClick();
+		Ui.tick(0);
+		screen.pause().stop().destroy();
+		Ui.assertStopped(timer, R.id.TV0);
 	}
 }

@@ -87,6 +87,11 @@ public class SessionTest {
 		assertEquals("done done", tick(0) + " " + tick(1));
 		assertTrue(screen.findViewById(R.id.B6).performLongClick());
 		assertEquals("open open", tick(0) + " " + tick(1));
+
+		Ui.makeTraining("Vuota", "Pettorali", 0);
+		UDTrainingSmall empty = Ui.openTraining("Vuota").get();
+		assertTrue(empty.findViewById(R.id.B6).performLongClick());
+		assertEquals(0, Ui.rows(empty));
 	}
 
 	@Test
@@ -99,6 +104,24 @@ public class SessionTest {
 		assertTrue(timer.getText().toString().startsWith(" -  Timer: 0:03:"));
 		timer.performClick();
 		assertEquals(" -  Timer: 0:00:000", timer.getText().toString());
+	}
+
+	@Test
+	public void aRunningTimerStopsWhenItsScreenGoes() {
+		ActivityController<UDTrainingSmall> session = Ui.openTraining("Petto");
+		session.get().findViewById(R.id.TV3).performClick();
+		Ui.tick(0);
+		session.get().onBackPressed();
+		Ui.dialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick(); // Termina
+		session.pause().stop().destroy();
+		Ui.assertStopped(session.get(), R.id.TV3);
+
+		ActivityController<RunningSmartTimer> timer = Ui.open(RunningSmartTimer.class);
+		Ui.type(timer.get(), R.id.ET1, "0");
+		timer.get().findViewById(R.id.B1).performClick();
+		Ui.tick(0);
+		timer.pause().stop().destroy();
+		Ui.assertStopped(timer.get(), R.id.TV0);
 	}
 
 	@Test
@@ -151,6 +174,9 @@ public class SessionTest {
 		assertEquals("", ((TextView) screen.findViewById(R.id.ET9)).getText().toString());
 		Ui.tap(screen, R.id.B1);
 		assertEquals("x x x x", pattern(screen, R.id.B1, 4, 40, 5, 12, 2));
+		Ui.type(screen, R.id.TV31, "40"); // a weight with no reps yet
+		Ui.tap(screen, R.id.Bdummy0);
+		assertEquals("Ripetizioni: 0\nPeso Totale: 0 kg\nPeso medio: 0 kg", ((TextView) screen.findViewById(R.id.Bdummy0)).getText().toString());
 	}
 
 	@Test

@@ -51,6 +51,11 @@ class Ui {
 		return list.getChildAt(position - list.getFirstVisiblePosition());
 	}
 
+	/** The cursor the list LV1 shows now. */
+	static android.database.Cursor shown(Activity screen) {
+		return ((android.support.v4.widget.CursorAdapter) ((ListView) screen.findViewById(R.id.LV1)).getAdapter()).getCursor();
+	}
+
 	static int rows(Activity screen) {
 		return ((ListView) screen.findViewById(R.id.LV1)).getAdapter().getCount();
 	}
@@ -147,6 +152,13 @@ class Ui {
 		org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofMillis(millis));
 		for (int i = 0; i < 10 && !shadowOf(Looper.getMainLooper()).isIdle(); i++)
 			shadowOf(Looper.getMainLooper()).runOneTask();
+	}
+
+	/** A screen's clock text stays as it is while time passes. */
+	static void assertStopped(Activity screen, int clock) {
+		String shown = ((TextView) screen.findViewById(clock)).getText().toString();
+		tick(2_000);
+		org.junit.Assert.assertEquals(shown, ((TextView) screen.findViewById(clock)).getText().toString());
 	}
 
 	/** The drawable resource a view shows as its background. */
