@@ -433,6 +433,7 @@ public class RemoveExercise extends Activity {
     		c.moveToNext();
     	}
     	c.close();
+    	tDBH.close();
     	// Example: rates "2", "" and "4" give 6 / 3 = 2.0. With no rows the rate stays 0.
     	if (i > 0) trainRate /= i;
 		//get train and update db

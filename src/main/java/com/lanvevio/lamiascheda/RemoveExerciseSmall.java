@@ -432,6 +432,7 @@ public class RemoveExerciseSmall extends Activity {
             c.moveToNext();
         }
         c.close();
+        tDBH.close();
         // With no rows the rate stays 0 and the empty rating bar is chosen.
         if (i > 0) {
             trainRate = trainRate / i;

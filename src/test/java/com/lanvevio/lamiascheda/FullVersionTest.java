@@ -165,6 +165,27 @@ public class FullVersionTest {
 	}
 
 	@Test
+	public void udTrainingB1PiesCarryALegsExercisesLoadAndReps() {
+		Ui.makeTraining("Gambe", "Gambe", 1);
+		TrainingDbHandler trainings = new TrainingDbHandler(context);
+		Exercise legs = trainings.getRowsByB1("Gambe").get(0);
+		legs.setSet1("10");
+		legs.setSet9("80");
+		trainings.updateRow(legs);
+		LoadTraining archive = Ui.start(LoadTraining.class);
+		Ui.type(archive, R.id.ET1, "Gambe");
+		Ui.tapRow(archive, 0);
+		UDTraining screen = Ui.start(UDTraining.class);
+		Ui.tap(screen, R.id.B1);
+		assertEquals(StatData.class.getName(), Ui.next(screen));
+		StatData pies = Ui.start(StatData.class);
+		Ui.tap(pies, R.id.B3);
+		assertEquals("Gambe=800", SessionTest.pie(shadowOf(pies).getNextStartedActivity()));
+		Ui.tap(pies, R.id.B4);
+		assertEquals("Gambe=10", SessionTest.pie(shadowOf(pies).getNextStartedActivity()));
+	}
+
+	@Test
 	public void loadDataOpensItsThreeScreens() {
 		LoadData screen = Ui.start(LoadData.class);
 		Ui.tap(screen, R.id.B1);

@@ -259,7 +259,7 @@ public class SessionTest {
 		assertEquals("[30]", max.toString());
 	}
 
-	private static String pie(Intent chart) {
+	static String pie(Intent chart) {
 		CategorySeries slices = (CategorySeries) chart.getSerializableExtra(ChartFactory.DATASET);
 		StringBuilder text = new StringBuilder();
 		for (int i = 0; i < slices.getItemCount(); i++)
