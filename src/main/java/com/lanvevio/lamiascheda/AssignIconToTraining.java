@@ -187,9 +187,9 @@ public class AssignIconToTraining extends Activity {
 	        		AssignIconToTraining.this.finish();
 	        		overridePendingTransition(0, 0); // no transition animation
 					// Opens the created activity
-	        		Intent openDeleteTraining = new Intent(AssignIconToTraining.this, DuplicateTraining.class);
-	        		openDeleteTraining.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
-	        		startActivity(openDeleteTraining);
+	        		Intent openDuplicateTraining = new Intent(AssignIconToTraining.this, DuplicateTraining.class);
+	        		openDuplicateTraining.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
+	        		startActivity(openDuplicateTraining);
 				}
 			});
         }

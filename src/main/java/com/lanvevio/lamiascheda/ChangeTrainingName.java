@@ -167,9 +167,9 @@ public class ChangeTrainingName extends Activity{
 				changeN.setBackgroundResource(R.drawable.change_name2);
 				finish();
 				overridePendingTransition(0,0);
-				Intent openDeleteTraining= new Intent(ChangeTrainingName.this, DuplicateTraining.class);
-				openDeleteTraining.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
-				startActivity(openDeleteTraining);
+				Intent openDuplicateTraining= new Intent(ChangeTrainingName.this, DuplicateTraining.class);
+				openDuplicateTraining.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
+				startActivity(openDuplicateTraining);
 				}
 			});
 		}

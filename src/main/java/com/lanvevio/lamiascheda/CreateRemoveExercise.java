@@ -22,16 +22,15 @@ public class CreateRemoveExercise extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_create_remove_exercise);
 
-		// B1 opens creation, B2 removal, B3 stats; the class passed to each Intent decides the
-		// screen, not the variable name.
+		// B1 opens creation, B2 removal, B3 stats.
 		create = (Button)findViewById(R.id.B1);
 		create.setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
 				//switch the screen to exercise creation
-				Intent openLoadTraining = new Intent(CreateRemoveExercise.this, CreateExercise.class);
-				startActivity(openLoadTraining);
+				Intent openCreateExercise = new Intent(CreateRemoveExercise.this, CreateExercise.class);
+				startActivity(openCreateExercise);
 			}
 		});
 
@@ -41,8 +40,8 @@ public class CreateRemoveExercise extends Activity {
 			@Override
 			public void onClick(View v) {
 				//switch the screen to exercise removal
-				Intent openLoadStats = new Intent(CreateRemoveExercise.this, RemoveExerciseFromDB.class);
-				startActivity(openLoadStats);
+				Intent openRemoveExerciseFromDB = new Intent(CreateRemoveExercise.this, RemoveExerciseFromDB.class);
+				startActivity(openRemoveExerciseFromDB);
 				
 			}
 		});

@@ -237,9 +237,9 @@ public class DeleteTraining extends Activity {
 					finish();
 					overridePendingTransition(0, 0);
 					
-					Intent openDeleteTraining = new Intent(DeleteTraining.this, DuplicateTraining.class);
-					openDeleteTraining.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
-					startActivity(openDeleteTraining);
+					Intent openDuplicateTraining = new Intent(DeleteTraining.this, DuplicateTraining.class);
+					openDuplicateTraining.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
+					startActivity(openDuplicateTraining);
 			}});
 		}
 		

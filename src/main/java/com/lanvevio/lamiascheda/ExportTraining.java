@@ -201,11 +201,11 @@ public class ExportTraining extends Activity {
       				Controller.top = (v == null) ? 0 : v.getTop()-1;     					
       				print.setBackgroundResource(R.drawable.arrow2);
       				
-      				Intent openDeleteTraining = new Intent(ExportTraining.this, DuplicateTraining.class); 
+      				Intent openDuplicateTraining = new Intent(ExportTraining.this, DuplicateTraining.class); 
       				ExportTraining.this.finish();
       				ExportTraining.this.overridePendingTransition(0, 0);
-      				openDeleteTraining.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
-      				ExportTraining.this.startActivity(openDeleteTraining);   
+      				openDuplicateTraining.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
+      				ExportTraining.this.startActivity(openDuplicateTraining);   
       				     				
       			}
       		});

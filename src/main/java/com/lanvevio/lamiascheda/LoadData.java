@@ -51,8 +51,8 @@ public class LoadData extends Activity {
 		all_tr.setOnClickListener(new View.OnClickListener(){
 			@Override
 			public void onClick(View view) { 
-				Intent openExStats = new Intent(LoadData.this, AllTrainStats.class); 
-				LoadData.this.startActivity(openExStats);
+				Intent openAllTrainStats = new Intent(LoadData.this, AllTrainStats.class); 
+				LoadData.this.startActivity(openAllTrainStats);
 				
 			}
 		});

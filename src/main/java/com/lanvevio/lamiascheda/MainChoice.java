@@ -91,8 +91,8 @@ public class MainChoice extends Activity {
             @Override
            public void onClick(View arg0) 
             {
-            	Intent openCheckData = new Intent(MainChoice.this, CreateRemoveExercise.class);
-                startActivity(openCheckData);
+            	Intent openCreateRemoveExercise = new Intent(MainChoice.this, CreateRemoveExercise.class);
+                startActivity(openCreateRemoveExercise);
             	
           	}
         }); 

@@ -218,8 +218,8 @@ public class StatsByDate extends Activity{
 				 
 				 	// Nothing is put in the Intent. The values reach StatData only through the
 				 	// static Controller arrays, so all of them must be written before this call.
-				 	Intent openStatsByDate = new Intent(StatsByDate.this,StatData.class);
-					startActivity(openStatsByDate);
+				 	Intent openStatData = new Intent(StatsByDate.this,StatData.class);
+					startActivity(openStatData);
 				}
 			});   
 	    delete = (Button) findViewById(R.id.B1);

@@ -98,8 +98,8 @@ public class TrainStats extends Activity {
                 // The name reaches StatDataNew through this static field, not an Intent extra, so
                 // it must be set before startActivity.
                 Controller.selectedTraining = name;
-                Intent openStatsByDate = new Intent(TrainStats.this, StatDataNew.class);
-                startActivity(openStatsByDate);
+                Intent openStatDataNew = new Intent(TrainStats.this, StatDataNew.class);
+                startActivity(openStatDataNew);
 
             }
         });

@@ -333,8 +333,8 @@ public class UDTraining extends Activity {
 				// before the chart activity starts and reads them.
 				Controller.resetStats();
 				calculateStats();
-				Intent openStatData = new Intent(UDTraining.this, SmallTrain.class);
-				startActivity(openStatData);
+				Intent openSmallTrain = new Intent(UDTraining.this, SmallTrain.class);
+				startActivity(openSmallTrain);
 			
 				
 			}

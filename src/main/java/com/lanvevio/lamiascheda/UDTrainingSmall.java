@@ -264,10 +264,10 @@ public class UDTrainingSmall extends Activity {
                	Controller.fvp1 = listView.getFirstVisiblePosition();
        			Controller.top1 = listView.getChildAt(0).getTop() - 1;
  				v.setBackgroundResource(R.drawable.delete_pressed); 
-			Intent openRemoveExercise = new Intent(UDTrainingSmall.this, RemoveExerciseSmall.class); 
+			Intent openRemoveExerciseSmall = new Intent(UDTrainingSmall.this, RemoveExerciseSmall.class); 
 			// The removal screen opens without a transition animation.
-			openRemoveExercise.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION); 
- 			startActivity(openRemoveExercise); }
+			openRemoveExerciseSmall.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION); 
+ 			startActivity(openRemoveExerciseSmall); }
             });
         	}else{ remove.setOnClickListener(new View.OnClickListener() {
         	    public void onClick(View v) { 
