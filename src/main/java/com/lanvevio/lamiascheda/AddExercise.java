@@ -58,7 +58,7 @@ public class AddExercise extends Activity {
 		// skip createDB.
 		if (Controller.firstAccess) {
 			dbHandler.createDB();
-			writeStringToFile("First access done", "dbCreated");
+			writeStringToFile("First access done", Controller.firstAccessFile);
 			Controller.firstAccess = false;
 		}
 
@@ -257,15 +257,15 @@ public class AddExercise extends Activity {
 	}
 
 	/**
-	 * Mode 0 replaces any existing file with the given string. Failures are only printed.
+	 * MODE_PRIVATE replaces any existing file with the given string. Failures are only printed.
 	 */
-	private void writeStringToFile(String uid, String fileName) {
+	private void writeStringToFile(String line, String fileName) {
 		// add-write text into file
 		try {
 			// Get a non-cache private file OutputStream instance.
-			FileOutputStream fos = openFileOutput(fileName, 0);//Context.MODE_PRIVATE
-			// writes the uid to file and also flushes out the data.
-			fos.write(uid.getBytes());
+			FileOutputStream fos = openFileOutput(fileName, MODE_PRIVATE);
+			// writes the line to file and also flushes out the data.
+			fos.write(line.getBytes());
 			fos.close();
 		} catch (Exception e) {
 			e.printStackTrace();

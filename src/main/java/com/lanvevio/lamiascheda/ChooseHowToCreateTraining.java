@@ -37,7 +37,7 @@ public class ChooseHowToCreateTraining extends Activity{
 		if(Controller.firstAccess)
 		{
 			dbHandler.createDB();
-			writeStringToFile("First access done", "dbCreated");
+			writeStringToFile("First access done", Controller.firstAccessFile);
 			Controller.firstAccess=false;
 		}
 		addEx=(Button) findViewById(R.id.B0);

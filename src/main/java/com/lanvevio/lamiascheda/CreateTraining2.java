@@ -71,7 +71,7 @@ public class CreateTraining2 extends Activity {
 		// marker file records that creation ran.
 		if (Controller.firstAccess){
 			dbHandler.createDB();
-			writeStringToFile("First access done", "dbCreated");
+			writeStringToFile("First access done", Controller.firstAccessFile);
 			Controller.firstAccess = false;
 		}
 		

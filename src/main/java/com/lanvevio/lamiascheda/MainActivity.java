@@ -41,7 +41,7 @@ public class MainActivity extends Activity {
 		Controller.displayL = size.y;
 		
 		//l'esistenza di questo file indica se l'app e' gia' stata avviata
-		firstAccessFile = new File(getFilesDir(), "dbCreated");
+		firstAccessFile = new File(getFilesDir(), Controller.firstAccessFile);
 		
 		//controllo se l'app e' alla prima partenza
 		if (!firstAccessFile.exists()) {

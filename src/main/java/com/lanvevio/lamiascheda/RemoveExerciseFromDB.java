@@ -57,7 +57,7 @@ public class RemoveExerciseFromDB extends Activity{
         // creation of database on first access
         if (Controller.firstAccess){
 	        dbHandler.createDB();
-	        writeStringToFile("First access done", "dbCreated");
+	        writeStringToFile("First access done", Controller.firstAccessFile);
 	        Controller.firstAccess = false;
         }
 

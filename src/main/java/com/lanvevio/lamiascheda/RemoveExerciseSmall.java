@@ -228,7 +228,7 @@ public class RemoveExerciseSmall extends Activity {
                     }
                 });
 
-                View fatherView = (View) getWindow().getDecorView().findViewById(R.id.LL1);
+                View fatherView = getWindow().getDecorView().findViewById(R.id.LL1);
                 int maxHeight = popupWindow.getMaxAvailableHeight(fatherView);
                 // Leaves 50 px below the popup. For example, 1200 px available gives a 1150 px
                 // popup.
@@ -261,7 +261,7 @@ public class RemoveExerciseSmall extends Activity {
                     }
                 });
 
-                View fatherView = (View) getWindow().getDecorView().findViewById(R.id.LL1);
+                View fatherView = getWindow().getDecorView().findViewById(R.id.LL1);
                 int maxHeight = popupWindow.getMaxAvailableHeight(fatherView);
                 popupWindow.setHeight(maxHeight - 50);
                 popupWindow.showAsDropDown(fatherView);
@@ -290,7 +290,7 @@ public class RemoveExerciseSmall extends Activity {
                     }
                 });
 
-                View fatherView = (View) getWindow().getDecorView().findViewById(R.id.LL1);
+                View fatherView = getWindow().getDecorView().findViewById(R.id.LL1);
                 int maxHeight = popupWindow.getMaxAvailableHeight(fatherView);
                 popupWindow.setHeight(maxHeight - 50);
                 popupWindow.showAsDropDown(fatherView);
@@ -319,7 +319,7 @@ public class RemoveExerciseSmall extends Activity {
                     }
                 });
 
-                View fatherView = (View) getWindow().getDecorView().findViewById(R.id.LL1);
+                View fatherView = getWindow().getDecorView().findViewById(R.id.LL1);
                 int maxHeight = popupWindow.getMaxAvailableHeight(fatherView);
                 popupWindow.setHeight(maxHeight - 50);
                 popupWindow.showAsDropDown(fatherView);
@@ -349,7 +349,7 @@ public class RemoveExerciseSmall extends Activity {
                     }
                 });
 
-                View fatherView = (View) getWindow().getDecorView().findViewById(R.id.LL1);
+                View fatherView = getWindow().getDecorView().findViewById(R.id.LL1);
                 int maxHeight = popupWindow.getMaxAvailableHeight(fatherView);
                 popupWindow.setHeight(maxHeight - 50);
                 popupWindow.showAsDropDown(fatherView);

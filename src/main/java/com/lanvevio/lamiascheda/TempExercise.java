@@ -469,14 +469,14 @@ public class TempExercise {
     public int maxW(){
     
     	String w[]=new String[8];
-    	w[0] = (String)getSet9();
-  		w[1] = (String)getSet10();
-  		w[2] = (String)getSet11();
-  		w[3] = (String)getSet12();
-		w[4] = (String)getSet13();
-		w[5] = (String)getSet14(); 
-		w[6] = (String)getSet15(); 
-		w[7] = (String)getSet16(); 
+    	w[0] = getSet9();
+  		w[1] = getSet10();
+  		w[2] = getSet11();
+  		w[3] = getSet12();
+		w[4] = getSet13();
+		w[5] = getSet14(); 
+		w[6] = getSet15(); 
+		w[7] = getSet16(); 
 		
 		for (int i=0;i<8;i++){ 
 		
@@ -509,24 +509,24 @@ public class TempExercise {
 
 	    	String w[]=new String[8];
 	    	
-	    	w[0] = (String)getSet9();
-	  		w[1] = (String)getSet10();
-	  		w[2] = (String)getSet11();
-	  		w[3] = (String)getSet12();
-			w[4] = (String)getSet13();
-			w[5] = (String)getSet14(); 
-			w[6] = (String)getSet15(); 
-			w[7] = (String)getSet16(); 
+	    	w[0] = getSet9();
+	  		w[1] = getSet10();
+	  		w[2] = getSet11();
+	  		w[3] = getSet12();
+			w[4] = getSet13();
+			w[5] = getSet14(); 
+			w[6] = getSet15(); 
+			w[7] = getSet16(); 
 			
 			String r[]=new String[8];
-			r[0] = (String)getSet1();
-	  		r[1] = (String)getSet2();
-	  		r[2] = (String)getSet3();
-	  		r[3] = (String)getSet4();
-			r[4] = (String)getSet5();
-			r[5] = (String)getSet6(); 
-			r[6] = (String)getSet7(); 
-			r[7] = (String)getSet8(); 
+			r[0] = getSet1();
+	  		r[1] = getSet2();
+	  		r[2] = getSet3();
+	  		r[3] = getSet4();
+			r[4] = getSet5();
+			r[5] = getSet6(); 
+			r[6] = getSet7(); 
+			r[7] = getSet8(); 
 		
 			
 			// If either side of a pair is empty, both sides become 0. A weight entered without its
@@ -568,14 +568,14 @@ public class TempExercise {
     	int tot = 0;
     	
     	String r[]=new String[8];
-    	r[0] = (String)getSet1();
-  		r[1] = (String)getSet2();
-  		r[2] = (String)getSet3();
-  		r[3] = (String)getSet4();
-		r[4] = (String)getSet5();
-		r[5] = (String)getSet6(); 
-		r[6] = (String)getSet7(); 
-		r[7] = (String)getSet8();
+    	r[0] = getSet1();
+  		r[1] = getSet2();
+  		r[2] = getSet3();
+  		r[3] = getSet4();
+		r[4] = getSet5();
+		r[5] = getSet6(); 
+		r[6] = getSet7(); 
+		r[7] = getSet8();
 		
 		for (int i=0;i<8;i++){
 			if (r[i].isEmpty()){
@@ -599,14 +599,14 @@ public class TempExercise {
     	int tot = 0;
     	
     	String w[]=new String[8];
-    	w[0] = (String)getSet9();
-  		w[1] = (String)getSet10();
-  		w[2] = (String)getSet11();
-  		w[3] = (String)getSet12();
-		w[4] = (String)getSet13();
-		w[5] = (String)getSet14(); 
-		w[6] = (String)getSet15(); 
-		w[7] = (String)getSet16(); 
+    	w[0] = getSet9();
+  		w[1] = getSet10();
+  		w[2] = getSet11();
+  		w[3] = getSet12();
+		w[4] = getSet13();
+		w[5] = getSet14(); 
+		w[6] = getSet15(); 
+		w[7] = getSet16(); 
 		
 		for (int i=0;i<8;i++){
 			if (w[i].isEmpty()){
@@ -631,24 +631,24 @@ public class TempExercise {
     	int x[]=new int[8];
     	
     	String w[]=new String[8];
-    	w[0] = (String)getSet9();
-  		w[1] = (String)getSet10();
-  		w[2] = (String)getSet11();
-  		w[3] = (String)getSet12();
-		w[4] = (String)getSet13();
-		w[5] = (String)getSet14(); 
-		w[6] = (String)getSet15(); 
-		w[7] = (String)getSet16(); 
+    	w[0] = getSet9();
+  		w[1] = getSet10();
+  		w[2] = getSet11();
+  		w[3] = getSet12();
+		w[4] = getSet13();
+		w[5] = getSet14(); 
+		w[6] = getSet15(); 
+		w[7] = getSet16(); 
 		
 		String r[]=new String[8];
-		r[0] = (String)getSet1();
-  		r[1] = (String)getSet2();
-  		r[2] = (String)getSet3();
-  		r[3] = (String)getSet4();
-		r[4] = (String)getSet5();
-		r[5] = (String)getSet6(); 
-		r[6] = (String)getSet7(); 
-		r[7] = (String)getSet8(); 
+		r[0] = getSet1();
+  		r[1] = getSet2();
+  		r[2] = getSet3();
+  		r[3] = getSet4();
+		r[4] = getSet5();
+		r[5] = getSet6(); 
+		r[6] = getSet7(); 
+		r[7] = getSet8(); 
 	
 		
 		// A pair with either side empty is zeroed and then skipped by the positive-product filter
@@ -681,10 +681,9 @@ public class TempExercise {
      */
     public static TempExercise fromEx2TempEx(Exercise ex, final String temp1,final String temp2,final String temp3,final String temp4,final String temp5,final String temp6,final String temp7,final String temp8)
     {	
-    	TempExercise tempEx = new  TempExercise(ex.getID(), ex.getTag(), ex.getSetNum(), ex.getSet1(), ex.getSet2(), ex.getSet3(), ex.getSet4(), ex.getSet5(), ex.getSet6(), ex.getSet7(), ex.getSet8(),ex.getSet9(), 
+    	return new TempExercise(ex.getID(), ex.getTag(), ex.getSetNum(), ex.getSet1(), ex.getSet2(), ex.getSet3(), ex.getSet4(), ex.getSet5(), ex.getSet6(), ex.getSet7(), ex.getSet8(),ex.getSet9(), 
     			 ex.getSet10(), ex.getSet11(), ex.getSet12(), ex.getSet13(), ex.getSet14(), ex.getSet15(), ex.getSet16(),ex.getTarget(), ex.getBackup1(),ex.getBackup2(), ex.getBackup3(), ex.getBackup4(), ex.getLinkToIcon(), ex.getData1(), ex.getData2(),ex.getData3(), ex.getData4(),
     			 temp1,temp2,temp3,temp4,temp5,temp6,temp7,temp8);
-    	return tempEx;
     }
     
     /**
@@ -693,10 +692,8 @@ public class TempExercise {
      */
     public static Exercise fromTempEx2Ex(TempExercise tempEx)
     {
-    	Exercise ex = new Exercise(tempEx.getID(), tempEx.getTag(), tempEx.getSetNum(), tempEx.getSet1(), tempEx.getSet2(), tempEx.getSet3(), tempEx.getSet4(), tempEx.getSet5(), tempEx.getSet6(), tempEx.getSet7(), tempEx.getSet8(),tempEx.getSet9(), 
+    	return new Exercise(tempEx.getID(), tempEx.getTag(), tempEx.getSetNum(), tempEx.getSet1(), tempEx.getSet2(), tempEx.getSet3(), tempEx.getSet4(), tempEx.getSet5(), tempEx.getSet6(), tempEx.getSet7(), tempEx.getSet8(),tempEx.getSet9(), 
    			 tempEx.getSet10(), tempEx.getSet11(), tempEx.getSet12(), tempEx.getSet13(), tempEx.getSet14(), tempEx.getSet15(), tempEx.getSet16(),tempEx.getTarget(), tempEx.getBackup1(),tempEx.getBackup2(), tempEx.getBackup3(), tempEx.getBackup4(), tempEx.getLinkToIcon(),tempEx.getData1(), tempEx.getData2(),tempEx.getData3(),tempEx.getData4());
-    	
-    	return ex;
     }
     
     /**
