@@ -238,7 +238,7 @@ public class ProgrExDbHandler extends SQLiteOpenHelper {
 	/**
 	 * Looks up one row by primary key. An id with no row yields a ProgrRow with no setter called.
 	 */
-	public ProgrRow getRowByid(int row_id) {
+	public ProgrRow getRowById(int row_id) {
 		SQLiteDatabase db = this.getReadableDatabase();
 		Cursor cursor = db.query(	PROGRESS_TABLE, new String[] {
 				KEY_ID, KEY_TARGET, KEY_TAG, KEY_DATE_INT, 
