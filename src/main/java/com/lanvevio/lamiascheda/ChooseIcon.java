@@ -19,7 +19,7 @@ public class ChooseIcon extends Activity {
 
 	static int w;
 	static int h;
-	View pv = null;
+	View lastClicked = null;
 	private UDTrainNameHandler uDbHandler;
 	private StatDbHandler sDbHandler;
 
@@ -62,13 +62,13 @@ public class ChooseIcon extends Activity {
 						// visible gives child 2.
 						position_num = position - parent.getFirstVisiblePosition();
 
-						// pv remembers the last clicked cell so that only one stays selected.
-						if(pv != null)
-							pv.setSelected(false);
+						// lastClicked remembers the last clicked cell so that only one stays selected.
+						if(lastClicked != null)
+							lastClicked.setSelected(false);
 
 						v.setSelected(true);
 
-						pv = v;  
+						lastClicked = v;  
 
 						View child = parent.getChildAt(position_num);
 

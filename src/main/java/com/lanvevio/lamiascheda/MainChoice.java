@@ -110,7 +110,7 @@ public class MainChoice extends Activity {
 				// Inflated with a null root, so the popup's size comes from the PopupWindow
 				// constructor and setHeight, not from the layout root.
 				View popupView = layoutInflater.inflate(R.layout.popup_scroll_doc, null);
-				PopupWindow popupWindow = new PopupWindow(
+				final PopupWindow popupWindow = new PopupWindow(
 				         popupView, 
 				         LayoutParams.WRAP_CONTENT, 
 				         LayoutParams.WRAP_CONTENT);
@@ -118,8 +118,6 @@ public class MainChoice extends Activity {
 				TextView textView=(TextView)popupView.findViewById(R.id.TV1);
 				textView.setText(Documentation.create_train);
 				
-				// A final copy is needed so the anonymous OK listener can reach the popup.
-				final PopupWindow fpopupWindow=popupWindow;
 			
 				Button okB = (Button)popupView.findViewById(R.id.B1);
 				okB.setBackgroundResource(R.drawable.z5_exit_selector);
@@ -127,7 +125,7 @@ public class MainChoice extends Activity {
 			
 					@Override
 					public void onClick(View arg0) {
-					fpopupWindow.dismiss();
+					popupWindow.dismiss();
 
 					}	
 				});
@@ -152,7 +150,7 @@ public class MainChoice extends Activity {
     	        .getSystemService(LAYOUT_INFLATER_SERVICE);  
 		  
 				View popupView = layoutInflater.inflate(R.layout.popup_scroll_doc, null);
-				PopupWindow popupWindow = new PopupWindow(
+				final PopupWindow popupWindow = new PopupWindow(
 				         popupView, 
 				         LayoutParams.WRAP_CONTENT, 
 				         LayoutParams.WRAP_CONTENT);
@@ -160,7 +158,6 @@ public class MainChoice extends Activity {
 				TextView textView=(TextView)popupView.findViewById(R.id.TV1);
 				textView.setText(Documentation.load_train);
 				
-				final PopupWindow fpopupWindow=popupWindow;
 			
 				Button okB = (Button)popupView.findViewById(R.id.B1);
 				okB.setBackgroundResource(R.drawable.z5_exit_selector);
@@ -168,7 +165,7 @@ public class MainChoice extends Activity {
 			
 					@Override
 					public void onClick(View arg0) {
-					fpopupWindow.dismiss();
+					popupWindow.dismiss();
 
 					}	
 				});
@@ -189,7 +186,7 @@ public class MainChoice extends Activity {
     	        .getSystemService(LAYOUT_INFLATER_SERVICE);  
 		  
 				View popupView = layoutInflater.inflate(R.layout.popup_scroll_doc, null);
-				PopupWindow popupWindow = new PopupWindow(
+				final PopupWindow popupWindow = new PopupWindow(
 				         popupView, 
 				         LayoutParams.WRAP_CONTENT, 
 				         LayoutParams.WRAP_CONTENT);
@@ -197,7 +194,6 @@ public class MainChoice extends Activity {
 				TextView textView=(TextView)popupView.findViewById(R.id.TV1);
 				textView.setText(Documentation.stats);
 				
-				final PopupWindow fpopupWindow=popupWindow;
 			
 				Button okB = (Button)popupView.findViewById(R.id.B1);
 				okB.setBackgroundResource(R.drawable.z5_exit_selector);
@@ -205,7 +201,7 @@ public class MainChoice extends Activity {
 			
 					@Override
 					public void onClick(View arg0) {
-					fpopupWindow.dismiss();
+					popupWindow.dismiss();
 
 					}	
 				});
@@ -227,7 +223,7 @@ public class MainChoice extends Activity {
     	        .getSystemService(LAYOUT_INFLATER_SERVICE);  
 		  
 				View popupView = layoutInflater.inflate(R.layout.popup_scroll_doc, null);
-				PopupWindow popupWindow = new PopupWindow(
+				final PopupWindow popupWindow = new PopupWindow(
 				         popupView, 
 				         LayoutParams.WRAP_CONTENT, 
 				         LayoutParams.WRAP_CONTENT);
@@ -235,7 +231,6 @@ public class MainChoice extends Activity {
 				TextView textView=(TextView)popupView.findViewById(R.id.TV1);
 				textView.setText(Documentation.exercise);
 				
-				final PopupWindow fpopupWindow=popupWindow;
 			
 				Button okB = (Button)popupView.findViewById(R.id.B1);
 				okB.setBackgroundResource(R.drawable.z5_exit_selector);
@@ -243,7 +238,7 @@ public class MainChoice extends Activity {
 			
 					@Override
 					public void onClick(View arg0) {
-					fpopupWindow.dismiss();
+					popupWindow.dismiss();
 
 					}	
 				});
